@@ -1,0 +1,43 @@
+package com.fenrenia.payment.fragments;
+
+import com.fenrenia.payment.LoginSession;
+import com.fenrenia.payment.api.APICallback;
+import com.fenrenia.payment.api.models.requests.BaseRequest;
+import com.fenrenia.payment.api.models.responses.FenreniaLoginResponse;
+
+/**
+ * Uses the fragment's handler, loginHandler and check_remember, so the fragment must still be
+ * attached when the response arrives.
+ */
+public class LoginResponseCallback implements APICallback {
+    private final FenreniaLoginFragment loginFragment;
+
+    public LoginResponseCallback(FenreniaLoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
+    }
+
+    @Override
+    public void onCallbackFailed(String response) {
+        // On failure the user stays on the form, with the server message shown.
+        loginFragment.handler.hideProgress();
+        loginFragment.handler.showMessage(response);
+    }
+
+    @Override
+    public void onCallbackSuccess(Object data) {
+        FenreniaLoginResponse response = (FenreniaLoginResponse) data;
+        // The tokens and customer id are stored together. The fragment later skips the form only
+        // when FLAG_REMEMBER_ME is set and a non-empty id token is stored.
+        LoginSession.getInstance(loginFragment.getContext()).SET_ID_TOKEN(response.data.idToken);
+        LoginSession.getInstance(loginFragment.getContext()).SET_ACCESS_TOKEN(response.data.accessToken);
+        LoginSession.getInstance(loginFragment.getContext()).SET_REFRESH_TOKEN(response.data.getRefreshToken());
+        LoginSession.getInstance(loginFragment.getContext()).SET_CUSTOMER_ID(response.data.customerId);
+        // The remember-me checkbox state at the moment the response arrives is what gets stored.
+        LoginSession.getInstance(loginFragment.getContext()).SET_IMPORTANT_FLAGS(loginFragment.check_remember.isChecked());
+
+        // Read back from the session, matching the remembered-session path in FenreniaLoginFragment.
+        BaseRequest.setCustomerId(LoginSession.getInstance(loginFragment.getContext()).getCustomerId());
+        loginFragment.handler.hideProgress();
+        loginFragment.loginHandler.onLoginSuccess();
+    }
+}

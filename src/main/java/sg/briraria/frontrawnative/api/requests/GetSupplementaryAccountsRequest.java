@@ -1,0 +1,17 @@
+package sg.briraria.frontrawnative.api.requests;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Sends UniqueNo together with the inherited accessToken.
+ */
+public class GetSupplementaryAccountsRequest extends BaseRequest implements Serializable {
+    @SerializedName("UniqueNo")
+    private String uniqueNo;
+
+    public void setUniqueNo(String uniqueNo) {
+        this.uniqueNo = uniqueNo;
+    }
+}

@@ -1,0 +1,131 @@
+package sg.briraria.frontrawnative.chatengine;
+
+import android.net.Uri;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
+import com.google.firebase.auth.api.internal.zzas;
+import com.google.firebase.auth.api.internal.zzav;
+import com.google.firebase.auth.api.internal.zzdu;
+import com.google.firebase.auth.api.internal.zzff;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.ixnoto.android.core.ChatManager;
+import org.ixnoto.android.core.ChatManager$1;
+import org.ixnoto.android.core.ChatManager$4;
+import org.ixnoto.android.core.ChatManager$5;
+import org.ixnoto.android.core.authentication.ChatAuthentication;
+import org.ixnoto.android.core.users.models.IChatUser;
+import org.ixnoto.android.core.users.models.exception.ChatUserIdException;
+
+import sg.briraria.frontrawnative.api.APICallback;
+import sg.briraria.frontrawnative.chatengine.requests.GetChatterIdRequest;
+import sg.briraria.frontrawnative.chatengine.response.GetChatterIdResponse;
+
+/**
+ * Login callback. On success it updates the Firebase profile, writes the user under the app's
+ * contacts node, and reports the chat user id through callback. Login errors go straight to
+ * onCallFailed.
+ */
+public final class ChatEngine$1 implements ChatAuthentication.OnChatLoginCallback {
+    public final GetChatterIdRequest request;
+    public final APICallback callback;
+
+    public ChatEngine$1(GetChatterIdRequest request, APICallback callback) {
+        this.request = request;
+        this.callback = callback;
+    }
+
+    public void onChatLoginError(Exception e) {
+        this.callback.onCallFailed(e);
+    }
+
+    /**
+     * The id becomes a child key under contacts, and Realtime Database keys cannot contain ".".
+     * Such ids are rejected before anything is written.
+     */
+    public void onChatLoginSuccess(IChatUser currentUser) {
+        if (currentUser.getId().contains("."))
+            throw new ChatUserIdException("Id Field contains invalid char");
+        String imageUrl = request.getDpUrl();
+        GetChatterIdRequest request = this.request;
+        Uri uri = null;
+        String displayName = request.getName();
+        // The request's email must be non-null here, or this throws before the profile or contact
+        // is touched.
+        String email = request.getEmail().toLowerCase();
+        final boolean nullDisplayName = displayName != null ? false : true;
+        final boolean nullPhotoUri;
+        // A missing or empty picture URL leaves uri null and nullPhotoUri false. For example, ""
+        // results in no photo being sent.
+        if (imageUrl == null || imageUrl.length() <= 0) {
+            nullPhotoUri = false;
+        } else {
+            uri = Uri.parse(imageUrl);
+            if (uri == null) {
+                nullPhotoUri = true;
+            } else {
+                nullPhotoUri = false;
+            }
+        }
+
+        if (nullPhotoUri) {
+            uri = null;
+        }
+        String uri1 = null;
+        if (uri != null) {
+            uri1 = uri.toString();
+        }
+        // Update the signed-in Firebase user's display name and photo
+        final UserProfileChangeRequest request1 = new UserProfileChangeRequest(displayName, uri1, nullDisplayName, nullPhotoUri);
+        final FirebaseUser specifiedUser = FirebaseAuth.getInstance().zzf;
+        final FirebaseAuth auth = FirebaseAuth.getInstance(specifiedUser.zzc());
+        final zzas authApi = auth.zze_2;
+        final FirebaseApp app = auth.zza;
+        final FirebaseAuth.zzb listener = GeneratedOutlineSupport.outline23(auth, authApi);
+        final zzff apiCall = new zzdu(request1);
+        apiCall.zza(app);
+        apiCall.zza(specifiedUser);
+        apiCall.zza((Object) listener);
+        apiCall.zza(listener);
+        // The profile update runs asynchronously. Its outcome reaches only the chat library's
+        // listeners on the main thread, and it does not hold back the contact write below.
+        final Task task2 = authApi.zzb(apiCall).continueWithTask(new zzav(authApi, apiCall));
+        task2.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ChatManager$5());
+        task2.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ChatManager$4());
+        final ChatManager instance = ChatManager.getInstance();
+        final String email1 = request.getEmail();
+        final String fullName = request.getName();
+        final String imageUrl1 = request.getDpUrl();
+        final String accountNo = request.getAppUserId();
+        final ChatEngine$2 contactCreatedCallback = new ChatEngine$2();
+
+        // Store the user as a contact of this chat app
+        final Map<String, Object> map = new HashMap<>();
+        map.put("uid", currentUser.getId());
+        map.put("email", email1);
+        map.put("firstname", fullName);
+        // The full name always goes into firstname and lastname is always written empty.
+        map.put("lastname", "");
+        map.put("timestamp", new Date().getTime());
+        map.put("imageurl", imageUrl1);
+        map.put("account_no", accountNo);
+        // Contacts live at /apps/<appId>/contacts keyed by chat user id. setValue replaces any
+        // existing entry for that id as a whole.
+        final DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child("/apps/" + ChatManager.Configuration.appId + "/contacts");
+        databaseReference.child(currentUser.getId()).setValue(map, (new ChatManager$1(instance, contactCreatedCallback)));
+        // Success is reported at once, without waiting for the profile update or the contact write
+        // to complete.
+        callback.onCallSuccess(new GetChatterIdResponse(currentUser.getId()));
+    }
+}

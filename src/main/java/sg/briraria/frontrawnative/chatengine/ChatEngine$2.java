@@ -1,0 +1,15 @@
+package sg.briraria.frontrawnative.chatengine;
+
+import org.ixnoto.android.core.contacts.listeners.OnContactCreatedCallback;
+
+/**
+ * Callback for the contact write. A finished write needs no follow-up.
+ */
+public final class ChatEngine$2 implements OnContactCreatedCallback {
+    ChatEngine$2() {
+    }
+
+    public void onContactCreated() {
+        // Nothing to do once the contact is stored
+    }
+}

@@ -1,0 +1,22 @@
+package sg.briraria.frontrawnative.customviews;
+
+import android.view.View;
+
+/**
+ * Switches a key/value row from display to edit mode.
+ */
+public final class KeyValueClickListener implements View.OnClickListener {
+    public final KeyValueTextView target;
+
+    public KeyValueClickListener(KeyValueTextView keyValueTextView) {
+        this.target = keyValueTextView;
+    }
+
+    public final void onClick(View view) {
+        KeyValueTextView keyValueTextView = this.target;
+        keyValueTextView.txtValue.setVisibility(8);
+        keyValueTextView.edtValue.setVisibility(0);
+        // Seeds the editor with the shown value, so editing starts from it.
+        keyValueTextView.edtValue.setText(keyValueTextView.txtValue.getText());
+    }
+}

@@ -1,0 +1,25 @@
+package sg.briraria.frontrawnative.fragments.auth;
+
+import android.view.View;
+
+import sg.briraria.frontrawnative.api.APIHelper;
+import sg.briraria.frontrawnative.utils.StringUtils;
+
+public final class CreateNewPasswordFragmentSendOtpClickListener implements View.OnClickListener {
+
+    public final CreateNewPasswordFragment fragment;
+
+    public CreateNewPasswordFragmentSendOtpClickListener(CreateNewPasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.showProgress();
+        // The OTP request is sent only when the stored email passes StringUtils.isValidText. The
+        // progress indicator is shown before this check either way.
+        if (StringUtils.isValidText(fragment.email)) {
+            fragment.apiRequests.add(APIHelper.sendOTP(fragment.email, new CreateNewPasswordFragment.GetOTPCallback(fragment)));
+        }
+    }
+}

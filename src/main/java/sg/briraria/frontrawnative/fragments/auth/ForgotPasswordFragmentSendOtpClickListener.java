@@ -1,0 +1,22 @@
+package sg.briraria.frontrawnative.fragments.auth;
+
+import android.view.View;
+
+import sg.briraria.frontrawnative.api.APIHelper;
+
+public final class ForgotPasswordFragmentSendOtpClickListener implements View.OnClickListener {
+
+    public final ForgotPasswordFragment fragment;
+
+    public ForgotPasswordFragmentSendOtpClickListener(ForgotPasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.showProgress();
+        // The OTP is requested for the mobile number exactly as typed in etMobile. There is no
+        // empty check first.
+        fragment.apiRequests.add(APIHelper.sendOTP(fragment.etMobile.getText().toString(), new ForgotPasswordFragment.GetOTPCallback(fragment)));
+    }
+}

@@ -1,0 +1,20 @@
+package sg.briraria.frontrawnative.fragments.dash;
+
+import android.view.View;
+
+/**
+ * Opens the image picker. It does the same as the alternate pick-image listener.
+ */
+public final class BasicInfoPickImageClickListener implements View.OnClickListener {
+
+    public final BasicInfoFragment fragment;
+
+    public BasicInfoPickImageClickListener(BasicInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.requestPickImage();
+    }
+}

@@ -1,0 +1,30 @@
+package sg.briraria.frontrawnative.fragments.dash;
+
+import android.content.DialogInterface;
+
+import sg.briraria.frontrawnative.api.responses.registergcproductorder.RegisterGCProductOrderData;
+import sg.briraria.frontrawnative.api.responses.updateorder.UpdateOrderResponse;
+
+public final class GCProductOrderDismissListener implements DialogInterface.OnDismissListener {
+    public final GCProductOrderResponseHandler handler;
+    public final RegisterGCProductOrderData data;
+    public final UpdateOrderResponse updateResponse;
+
+    public GCProductOrderDismissListener(GCProductOrderResponseHandler handler, RegisterGCProductOrderData data, UpdateOrderResponse updateResponse) {
+        this.handler = handler;
+        this.data = data;
+        this.updateResponse = updateResponse;
+    }
+
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        GCProductOrderResponseHandler handler = this.handler;
+        RegisterGCProductOrderData data = this.data;
+        UpdateOrderResponse updateResponse = this.updateResponse;
+        PayUsingGCBalanceOrVoucherFragment fragment = handler.fragment;
+        String merchantOrderId = String.valueOf(data.getMerchantOrderId());
+        fragment.callback.onPurchaseDetailsRequested(fragment.purchaseInfo, merchantOrderId,
+                "Success", updateResponse.getData()[0].getInvoiceNo());
+    }
+}

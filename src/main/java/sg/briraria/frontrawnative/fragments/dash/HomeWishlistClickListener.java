@@ -1,0 +1,25 @@
+package sg.briraria.frontrawnative.fragments.dash;
+
+import android.view.View;
+
+import sg.briraria.frontrawnative.utils.PreferencesUtils;
+
+public final class HomeWishlistClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+
+    public HomeWishlistClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        HomeFragment fragment = this.fragment;
+        if (PreferencesUtils.isAnonymousUser()) {
+            fragment.showLoginDialog();
+        } else {
+            fragment.callback.showWishlistFragment();
+        }
+    }
+}

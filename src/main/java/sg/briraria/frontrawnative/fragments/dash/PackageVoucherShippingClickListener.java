@@ -1,0 +1,18 @@
+package sg.briraria.frontrawnative.fragments.dash;
+
+import android.view.View;
+
+public final class PackageVoucherShippingClickListener implements View.OnClickListener {
+    public final PackageVoucherRedeemFragment fragment;
+
+
+    public PackageVoucherShippingClickListener(PackageVoucherRedeemFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PackageVoucherRedeemFragment fragment = this.fragment;
+        fragment.callback.onShippingDetailFragmentRequest(fragment.purchaseInfo);
+    }
+}

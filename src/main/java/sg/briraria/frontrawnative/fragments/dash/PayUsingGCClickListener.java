@@ -1,0 +1,53 @@
+package sg.briraria.frontrawnative.fragments.dash;
+
+import android.view.View;
+
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+import sg.briraria.frontrawnative.api.APIHelper;
+import sg.briraria.frontrawnative.api.ApiCallback;
+import sg.briraria.frontrawnative.api.APIRequest;
+import sg.briraria.frontrawnative.api.requests.GCVoucherStatusRequest;
+import sg.briraria.frontrawnative.utils.PreferencesUtils;
+
+public final class PayUsingGCClickListener implements View.OnClickListener {
+    public final PayUsingGCBalanceOrVoucherFragment fragment;
+
+    public PayUsingGCClickListener(PayUsingGCBalanceOrVoucherFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GCVoucherStatusRequest request;
+        String voucherCode;
+        List<APIRequest> apiRequests;
+        GCVoucherCheckCallback callback;
+        if (!"gc_voucher".equals(this.fragment.payUsing)) {
+            if (PreferencesUtils.getLoginData().isFrontrowMember) {
+                this.fragment.handleGCPurchaseOrder();
+            } else {
+                this.fragment.handleGCReferencePurchaseOrder();
+            }
+        } else {
+            // Paying with a voucher: check the entered code with the server first
+            voucherCode = GeneratedOutlineSupport.outline29(this.fragment.edtVoucherCode);
+            request = new GCVoucherStatusRequest();
+            request.setUniqueNo(PreferencesUtils.getLoginData().userUniqueId);
+            request.setAccessToken(PreferencesUtils.getAccessToken());
+            request.setCountryId(PreferencesUtils.getLoginData().countryId);
+            request.setGCValue(500);
+            request.setVoucherId(voucherCode);
+            apiRequests = this.fragment.apiRequests;
+            callback = new GCVoucherCheckCallback(this.fragment, request, voucherCode);
+            Call call = APIHelper.service.checkGCVoucher(APIHelper._token, request);
+            call.enqueue(new ApiCallback(callback));
+            APIRequest apiRequest = new APIRequest(call);
+            apiRequests.add(apiRequest);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package sg.briraria.frontrawnative.fragments.dash;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import info.ankurpandya.logutils.AppLogHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Opens a date picker set to the stored date of birth. The picked date goes into the given text
+ * field through PersonalInfoFragmentDateSetListener.
+ */
+final class PersonalInfoFragmentDatePickerClickListener implements View.OnClickListener {
+
+    private final PersonalInfoFragment fragment;
+    private final EditText text;
+
+    /**
+     * @param fragment appointed fragment object
+     */
+    PersonalInfoFragmentDatePickerClickListener(final PersonalInfoFragment fragment, final EditText text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final PersonalInfoFragment f = fragment;
+        final EditText t = text;
+        try {
+            final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+            Calendar calendar = Calendar.getInstance();
+            // A missing or unparseable date throws here; it is caught below and no dialog is
+            // shown.
+            calendar.setTime(dateFormat.parse(f.getDateWithoutTime(f.userInfoResponse.data.basicInfo.dob)));
+            DatePickerDialog datePickerDialog = new DatePickerDialog(f.getContext(),
+                    new PersonalInfoFragmentDateSetListener(f, t),
+                    calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
+            );
+            // Latest selectable day is today minus twelve years, with the same month and day.
+            calendar = Calendar.getInstance();
+            calendar.add(Calendar.YEAR, -12);
+            datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
+            datePickerDialog.show();
+        }
+        catch (Exception e) {
+            AppLogHelper.printStackTrace(e);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package sg.briraria.frontrawnative.fragments.dash;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import info.ankurpandya.logutils.AppLogHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Saves the QR image shown in ivQRCode to shared pictures, after checking storage permissions.
+ */
+final class QRCodeFragmentDownloadClickListener implements View.OnClickListener{
+
+    private final QRCodeFragment fragment;
+
+    /**
+     * @param fragment appointed fragment object
+     */
+    QRCodeFragmentDownloadClickListener(final QRCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final QRCodeFragment f = fragment;
+        View view = f.ivQRCode;
+        boolean allPermissionsGranted = true;
+        // Stops at the first permission that is not granted.
+        for (String permission : f.downloadQRPermissions) {
+            if (ContextCompat.checkSelfPermission(f.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                allPermissionsGranted = false;
+                break;
+            }
+        }
+        if (!allPermissionsGranted) {
+            // Asks for a fixed pair of storage permissions with request code 128. Nothing is saved
+            // on this click, so the user has to tap again after granting.
+            ActivityCompat.requestPermissions(fragment.getActivity(),
+                    new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                    "android.permission.READ_EXTERNAL_STORAGE"}, 128);
+        } else {
+            try {
+                Bitmap bitmap = null;
+                if (view != null) {
+                    // Draws the view at its current size into an ARGB_8888 bitmap.
+                    bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmap);
+                    view.draw(canvas);
+                }
+                final ContentResolver contentResolver = f.getActivity().getContentResolver();
+                // From Android Q on, the image is written through MediaStore with a relative path.
+                // Older versions write a file directly.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    ContentValues contentValues = f.contentValues();
+                    contentValues.put("RELATIVE_PATH", "Pictures/");
+                    // The pending flag keeps the entry hidden from other apps while it is being
+                    // written.
+                    contentValues.put("IS_PENDING", Boolean.TRUE);
+                    final Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    if (uri != null) {
+                        OutputStream outputStream = contentResolver.openOutputStream(uri);
+                        if (outputStream != null) {
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                                outputStream.close();
+                            } catch (Exception e) {
+                                AppLogHelper.printStackTrace(e);
+                            }
+                        }
+                        // Clearing the flag publishes the entry, even if the write above failed.
+                        contentValues.put("IS_PENDING", Boolean.FALSE);
+                        contentResolver.update(uri, contentValues, null, null);
+                    }
+                } else {
+                    // On older versions the file goes in the root of external storage, named by
+                    // current milliseconds, for example 1700000000000.png.
+                    File path = new File(Environment.getExternalStorageDirectory().toString() + File.separator);
+                    if (!path.exists()) {
+                        path.mkdirs();
+                    }
+                    File file = new File(path, String.valueOf(System.currentTimeMillis()) + ".png");
+                    OutputStream outputStream = new FileOutputStream(file);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        outputStream.close();
+                    } catch (Exception e) {
+                        AppLogHelper.printStackTrace(e);
+                    }
+                    if (file.getAbsoluteFile() != null) {
+                        final ContentValues contentValues = f.contentValues();
+                        // The DATA column registers the written file's path with the media store.
+                        contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+                        contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    }
+                }
+                // Shown whenever no exception reaches the outer catch, including when insert
+                // returned null.
+                f.showToast("Image downloaded");
+            } catch (Exception e) {
+                AppLogHelper.printStackTrace(e);
+            }
+        }
+    }
+}

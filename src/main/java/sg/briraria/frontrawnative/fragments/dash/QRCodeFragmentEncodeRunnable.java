@@ -1,0 +1,49 @@
+package sg.briraria.frontrawnative.fragments.dash;
+
+import android.graphics.Bitmap;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+
+import info.ankurpandya.logutils.AppLogHelper;
+
+import sg.briraria.frontrawnative.utils.qr.QRCodeEncoder;
+
+/**
+ * Encodes f.qr into a 500 by 500 QR bitmap and shows it in ivQRCode.
+ */
+class QRCodeFragmentEncodeRunnable implements Runnable{
+
+    private final QRCodeFragment fragment;
+
+    /**
+     * @param fragment appointed fragment object
+     */
+    QRCodeFragmentEncodeRunnable(final QRCodeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        final QRCodeFragment f = fragment;
+        final String _cryptedStr = f.qr.encode();
+        Bitmap bitmap = null;
+        try {
+            // Failures show a toast with a number: 1 for WriterException, 2 for
+            // IllegalArgumentException, 3 for anything else.
+            bitmap = QRCodeEncoder.encodeAsBitmap(_cryptedStr, BarcodeFormat.QR_CODE, 500, 500);
+        } catch (WriterException e) {
+            AppLogHelper.printStackTrace(e);
+            f.showToast("QRCode error 1: [" + e.getMessage() + "]");
+        } catch (IllegalArgumentException e) {
+            AppLogHelper.printStackTrace(e);
+            f.showToast("QRCode error 2: [" + e.getMessage() + "]");
+        } catch (Exception e) {
+            AppLogHelper.printStackTrace(e);
+            f.showToast("QRCode error 3: [" + e.getMessage() + "]");
+        }
+        // On any failure the image view keeps what it showed before.
+        if (bitmap != null)
+            f.ivQRCode.setImageBitmap(bitmap);
+    }
+}

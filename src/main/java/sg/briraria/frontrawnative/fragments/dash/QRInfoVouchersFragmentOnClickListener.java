@@ -1,0 +1,33 @@
+package sg.briraria.frontrawnative.fragments.dash;
+
+import android.view.View;
+
+import com.frontrowofficial.R;
+
+import sg.briraria.frontrawnative.fragments.dash.dialogs.NewSelfDisposableDialogFragment;
+import sg.briraria.frontrawnative.utils.PreferencesUtils;
+
+public final class QRInfoVouchersFragmentOnClickListener implements View.OnClickListener {
+    public final QRInfoVouchersFragment fragment;
+
+    public QRInfoVouchersFragmentOnClickListener(QRInfoVouchersFragment qRInfoVouchersFragment) {
+        this.fragment = qRInfoVouchersFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        QRInfoVouchersFragment qRInfoVouchersFragment = this.fragment;
+        String qrType = qRInfoVouchersFragment.qr.qrType;
+        if (qrType.equals("type_gc")) {
+            PreferencesUtils.saveWalletGCAmount(PreferencesUtils.getWalletGCAmount() + qRInfoVouchersFragment.qr.value);
+        } else if (qrType.equals("type_cash")) {
+            double cashAmount = PreferencesUtils.getWalletCashAmount() + qRInfoVouchersFragment.qr.value;
+            PreferencesUtils.loginPref.saveDouble("wallet_cash_amount", (float) cashAmount);
+        }
+        NewSelfDisposableDialogFragment.Builder builder = new NewSelfDisposableDialogFragment.Builder(qRInfoVouchersFragment.getActivity());
+        builder.dialogType = NewSelfDisposableDialogFragment.DialogType.DIALOG_PAYMENT_STATUS;
+        builder.onDismiss = new QRInfoVouchersFragmentOnDismissListener(qRInfoVouchersFragment);
+        builder.message = qRInfoVouchersFragment.getString(R.string.voucher_redeemed);
+        builder.build().show();
+    }
+}

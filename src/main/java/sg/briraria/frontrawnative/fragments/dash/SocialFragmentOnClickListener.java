@@ -1,0 +1,58 @@
+package sg.briraria.frontrawnative.fragments.dash;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.frontrowofficial.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.Iterator;
+
+import sg.briraria.frontrawnative.api.responses.userinfo.SocialMediaInfo;
+
+public final class SocialFragmentOnClickListener implements View.OnClickListener {
+    public final SocialFragment fragment;
+
+    public SocialFragmentOnClickListener(SocialFragment socialFragment) {
+        this.fragment = socialFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SocialFragment socialFragment = this.fragment;
+        Dialog dialog = new Dialog(socialFragment.getContext());
+        dialog.setContentView(R.layout.dialog_add_social);
+        EditText facebookText = (EditText) dialog.findViewById(R.id.edt_facebook_social_dialog);
+        TextInputLayout mailLayout = (TextInputLayout) dialog.findViewById(R.id.til_mail_social_dialog);
+        EditText mailText = (EditText) dialog.findViewById(R.id.edt_mail_social_dialog);
+        EditText linkedInText = (EditText) dialog.findViewById(R.id.edt_linked_social_dialog);
+        EditText youtubeText = (EditText) dialog.findViewById(R.id.edt_youtube_social_dialog3);
+        mailText.addTextChangedListener(new SocialFragment$1(socialFragment, mailLayout));
+        Iterator<SocialMediaInfo> it = socialFragment.socialMediaInfoList.iterator();
+        // Pre-fill each field with the link already saved for that network
+        while (it.hasNext()) {
+            SocialMediaInfo info = it.next();
+            switch (info.name) {
+                case "MailTo":
+                    mailText.setText(info.link);
+                    break;
+                case "Facebook":
+                    facebookText.setText(info.link);
+                    break;
+                case "YouTube":
+                    youtubeText.setText(info.link);
+                    break;
+                case "LinkedIn":
+                    linkedInText.setText(info.link);
+                    break;
+                default:
+                    break;
+            }
+        }
+        ((Button) dialog.findViewById(R.id.btn_add_social_dialog)).setOnClickListener(new SocialFragment$2(socialFragment, mailText, mailLayout, facebookText, linkedInText, youtubeText, dialog));
+        dialog.show();
+        dialog.getWindow().setLayout(-1, -2);
+    }
+}

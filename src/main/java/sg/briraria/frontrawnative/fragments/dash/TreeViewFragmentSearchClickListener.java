@@ -1,0 +1,46 @@
+package sg.briraria.frontrawnative.fragments.dash;
+
+import android.view.View;
+
+import com.frontrowofficial.R;
+
+import retrofit2.Call;
+
+import sg.briraria.frontrawnative.adapters.SearchTreeAdapter;
+import sg.briraria.frontrawnative.api.APIHelper;
+import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.APIRequest;
+import sg.briraria.frontrawnative.api.requests.SearchTreeRequest;
+import sg.briraria.frontrawnative.utils.PreferencesUtils;
+
+public final class TreeViewFragmentSearchClickListener implements View.OnClickListener {
+    public final TreeViewFragment fragment;
+
+    public TreeViewFragmentSearchClickListener(TreeViewFragment treeViewFragment) {
+        this.fragment = treeViewFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TreeViewFragment treeViewFragment = this.fragment;
+        if (treeViewFragment.edtSearch.getText().toString().trim().length() >= 3) {
+            SearchTreeAdapter searchTreeAdapter = treeViewFragment.searchAdapter;
+            searchTreeAdapter.searchResultList.clear();
+            searchTreeAdapter.notifyDataSetChanged();
+            treeViewFragment.showProgress();
+            SearchTreeRequest searchTreeRequest = new SearchTreeRequest();
+            searchTreeRequest.setUniqueNo(PreferencesUtils.getLoginData().userUniqueId);
+            searchTreeRequest.setRequestedBy(PreferencesUtils.getLoginData().userUniqueId);
+            searchTreeRequest.setAccessToken(PreferencesUtils.getAccessToken());
+            searchTreeRequest.setSearchText(treeViewFragment.edtSearch.getText().toString().trim());
+            searchTreeRequest.setLimit(20);
+            searchTreeRequest.setSkipCount(0);
+            TreeViewFragment$3 searchCallback = new TreeViewFragment$3(treeViewFragment);
+            Call call = APIHelper.service.searchTree(APIHelper._token, searchTreeRequest);
+            call.enqueue(new APIHelper$2(searchCallback));
+            treeViewFragment.apiRequests.add(new APIRequest(call));
+            return;
+        }
+        treeViewFragment.showToast(R.string.minimum_three_characters_required);
+    }
+}
