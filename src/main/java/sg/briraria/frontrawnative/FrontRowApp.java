@@ -18,7 +18,7 @@ import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
-import org.ixnoto.android.R;
+import com.frontrowofficial.R;
 import org.json.JSONObject;
 
 import sg.briraria.frontrawnative.api.APIHelper;

@@ -5,23 +5,47 @@ import com.frontrowofficial.R;
 import info.ankurpandya.logutils.AppLogHelper;
 
 import sg.briraria.frontrawnative.api.APICallback;
+import sg.briraria.frontrawnative.api.responses.ResendOTPResponse;
 import sg.briraria.frontrawnative.api.responses.SendOTPResponse;
 
+/**
+ * Handles the resend OTP response of either screen: CreateNewPasswordFragment (sendOTP) or
+ * ValidateLoginOTPFragment (resendOTP); for the latter a failed call is only logged.
+ */
 public class ResendOtpCallback implements APICallback{
     public final CreateNewPasswordFragment outer;
+    private final ValidateLoginOTPFragment validateFragment;
 
     public ResendOtpCallback(CreateNewPasswordFragment outer) {
         this.outer = outer;
+        this.validateFragment = null;
+    }
+
+    public ResendOtpCallback(ValidateLoginOTPFragment validateFragment) {
+        this.outer = null;
+        this.validateFragment = validateFragment;
     }
 
     @Override
     public void onCallFailed(Throwable t) {
+        if (outer != null)
         outer.callback.hideProgress();
         AppLogHelper.printStackTrace(t);
     }
 
     @Override
     public void onCallSuccess(Object res) {
+        if (validateFragment != null) {
+            ResendOTPResponse validateLoginOTP = (ResendOTPResponse) res;
+            if (validateLoginOTP.success) {
+                validateFragment.showToast(validateFragment.getString(R.string.otp_send_successfully));
+                // The link is disabled again here; the countdown's onFinish is where it becomes
+                // clickable again.
+                validateFragment.enableResendOtpButton(false);
+            } else
+                validateFragment.showToast(R.string.invalid_username_or_password);
+            return;
+        }
         // The cast assumes sendOTP delivers a SendOTPResponse.
         SendOTPResponse response = (SendOTPResponse) res;
         // Progress is hidden before the toasts, so it clears even if showing a toast throws.

@@ -12,19 +12,30 @@ import sg.briraria.frontrawnative.api.responses.getcountrylist.GetCountryListRes
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
 
 /**
- * Shows the logged-in user's country name in the nationality view and stores the whole list on the
- * fragment.
+ * For BasicInfoFragment: shows the logged-in user's country name in the nationality view and
+ * stores the whole list on the fragment. For TermsConditionsFragment: fills the country spinner
+ * from the country list response.
  */
 public class CountryListCallback implements APICallback {
 
     private BasicInfoFragment _this;
+    private final TermsConditionsFragment owner;
 
     public CountryListCallback(BasicInfoFragment thisValue) {
         this._this = thisValue;
+        this.owner = null;
+    }
+
+    public CountryListCallback(TermsConditionsFragment termsConditionsFragment) {
+        this.owner = termsConditionsFragment;
     }
 
     @Override
     public void onCallSuccess(Object data) {
+        if (owner != null) {
+            onTermsCountries((GetCountryListResponse) data);
+            return;
+        }
         GetCountryListResponse response = (GetCountryListResponse) data;
         try{
             if (response.getCountries() != null){
@@ -44,8 +55,29 @@ public class CountryListCallback implements APICallback {
         }
     }
 
+    private void onTermsCountries(final GetCountryListResponse countryListResponse) {
+        try {
+            // A null country array counts as failure. The server message is logged and also shown
+            // as a toast.
+            if (countryListResponse.getCountries() != null) {
+                owner.countryList = Arrays.asList(countryListResponse.getCountries());
+
+                // Countries are appended to whatever the adapter already holds; existing entries
+                // are not replaced.
+                owner.counterAdapter.addAll(Arrays.asList(countryListResponse.getCountries()));
+                owner.counterAdapter.notifyDataSetChanged();
+            } else {
+                AppLogHelper.log('e', TermsConditionsFragment.class.getSimpleName(), countryListResponse.message);
+                owner.showToast(countryListResponse.message);
+            }
+        } catch (Exception e) {
+            AppLogHelper.printStackTrace(e);
+        }
+    }
+
     @Override
     public void onCallFailed(Throwable t) {
+        // Failures are only logged, and the spinner stays empty.
         AppLogHelper.printStackTrace(t);
     }
 }
