@@ -104,6 +104,10 @@ public class FrontRowApp extends Application {
     public static AppConfig _appConfig;
     public static LocalAppConfig localAppConfig;
 
+    public static AppConfig getAppConfig() {
+        return _appConfig;
+    }
+
     public static Context getContext() {
         if (app != null)
             return app.getApplicationContext();

@@ -38,7 +38,7 @@ class ConfigFetchCompleteListener(
             appConfig.message = config.getString("android_customer_msg")
             appConfig.isMaintenance = config.getBoolean("android_is_maintenance")
             appConfig.minVersion = config.getString("android_min_app_version")
-            config.getString("android_new_app_version")
+            appConfig.newVersion = config.getString("android_new_app_version")
             // With no handler, the built AppConfig is dropped.
             handler?.let { handler ->
                 try {
