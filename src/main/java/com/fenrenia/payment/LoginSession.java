@@ -29,4 +29,31 @@ public class LoginSession {
     public String getIdToken() {
         return loginPref.preferences.getString("#013", null);
     }
+
+    /**
+     * The remember-me flag: a remembered session skips the login form and survives the payment.
+     */
+    public boolean FLAG_REMEMBER_ME() {
+        return loginPref.preferences.getBoolean("#016", false);
+    }
+
+    public void SET_ACCESS_TOKEN(String value) {
+        loginPref.preferences.edit().putString("#012", value).apply();
+    }
+
+    public void SET_ID_TOKEN(String value) {
+        loginPref.preferences.edit().putString("#013", value).apply();
+    }
+
+    public void SET_REFRESH_TOKEN(String value) {
+        loginPref.preferences.edit().putString("#014", value).apply();
+    }
+
+    public void SET_CUSTOMER_ID(String value) {
+        loginPref.preferences.edit().putString("#015", value).apply();
+    }
+
+    public void SET_IMPORTANT_FLAGS(boolean rememberMe) {
+        loginPref.preferences.edit().putBoolean("#016", rememberMe).apply();
+    }
 }

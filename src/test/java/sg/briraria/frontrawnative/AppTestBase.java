@@ -22,8 +22,8 @@ import run.AppHost;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    public static final String MEMBER = "FR10001", MEMBER_PASSWORD = "member123";
-    public static final String NON_MEMBER = "FR20002", NON_MEMBER_PASSWORD = "guest123";
+    public static final String MEMBER = "FR10001", MEMBER_PASSWORD = "Member@123";
+    public static final String NON_MEMBER = "FR20001", NON_MEMBER_PASSWORD = "Guest@123";
 
     protected static BackendServer backend;
     protected static GatewayServer gateway;

@@ -8,6 +8,7 @@ import android.os.Build;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.google.firebase.messaging.FcmExecutors;
 import com.google.gson.Gson;
 import com.fenrenia.payment.LoginSession;
@@ -31,7 +32,24 @@ public class CoreAPIEngine {
      */
     public static <T> void postVolleyJSONObjectRequest(Context context, String url, String method, JSONObject apiObject, String customerId, APICallback<T> callback, Class<T> tClass) {
         if(isNetworkConnected(context)) {
+            // Each answer is parsed into tClass; a failure hands on the server's message.
             VolleyHelper.VolleyJSONAPICallback volleyCallback = new VolleyHelper.VolleyJSONAPICallback() {
+                @Override
+                public void onSuccess(JSONObject response) {
+                    callback.onCallbackSuccess(gson.fromJson(response.toString(), tClass));
+                }
+
+                @Override
+                public void onError(VolleyError error) {
+                    String message = context.getString(R.string.fenrenia_error_general);
+                    if (error.networkResponse != null) {
+                        try {
+                            message = new JSONObject(new String(error.networkResponse.data)).optString("message", message);
+                        } catch (JSONException ignored) {
+                        }
+                    }
+                    callback.onCallbackFailed(message);
+                }
             };
 
             // Tokens are read on every request, so cleared values simply drop their headers.

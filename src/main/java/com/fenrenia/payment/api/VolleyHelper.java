@@ -4,12 +4,18 @@ import android.util.Base64;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+
+import org.json.JSONObject;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public class VolleyHelper {
     public interface VolleyJSONAPICallback {
+        void onSuccess(JSONObject response);
+
+        void onError(VolleyError error);
     }
 
     public static RequestQueue queue;

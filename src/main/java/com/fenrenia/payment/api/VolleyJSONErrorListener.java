@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FcmExecutors;
 
 /**
  * Receives network, HTTP and ParseError failures, including unparseable bodies from
- * VolleyJSONObjectRequest, and logs them.
+ * VolleyJSONObjectRequest, logs them and hands them to the callback.
  */
 public final class VolleyJSONErrorListener implements Response.ErrorListener {
     public final VolleyHelper.VolleyJSONAPICallback callback;
@@ -18,5 +18,6 @@ public final class VolleyJSONErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         FcmExecutors.log("Volley", "ErrorResponse: " + volleyError);
+        callback.onError(volleyError);
     }
 }

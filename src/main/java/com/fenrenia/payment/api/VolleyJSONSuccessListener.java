@@ -6,7 +6,8 @@ import com.google.firebase.messaging.FcmExecutors;
 import org.json.JSONObject;
 
 /**
- * Receives the parsed object on Volley's delivery thread, the main thread by default, and logs it.
+ * Receives the parsed object on Volley's delivery thread, the main thread by default, logs it and
+ * hands it to the callback.
  */
 public final class VolleyJSONSuccessListener implements Response.Listener<JSONObject> {
     public final VolleyHelper.VolleyJSONAPICallback callback;
@@ -18,5 +19,6 @@ public final class VolleyJSONSuccessListener implements Response.Listener<JSONOb
     @Override
     public void onResponse(JSONObject response) {
         FcmExecutors.log("Volley", "Response: " + response);
+        callback.onSuccess(response);
     }
 }

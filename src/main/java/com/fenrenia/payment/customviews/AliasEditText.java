@@ -184,6 +184,18 @@ public class AliasEditText extends FrameLayout {
         return customerPhoneCode;
     }
 
+    public CountryListResponse.CountriesList getSelectedCountry() {
+        return ((CountryAdapter) numberCodeSpinner.getAdapter()).countriesLists.get(numberCodeSpinner.getSelectedItemPosition());
+    }
+
+    /**
+     * The typed text without "+", spaces, brackets and dashes, as getFullAlias strips it.
+     */
+    public String getProperPhoneText() {
+        return numberEditText.getText().toString().replace("+", "").replace(" ", "")
+                .replace("(", "").replace(")", "").replace("-", "").trim();
+    }
+
     public boolean isInfoValid() {
 
         /* Check for valid email address, 7-character alias or mobile number */

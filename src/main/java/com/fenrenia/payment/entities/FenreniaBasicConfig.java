@@ -28,6 +28,41 @@ public class FenreniaBasicConfig implements Serializable {
         public String customerId;
         public String redirectUrl;
 
+        public Builder baseUrlUser(String baseUrlUser) {
+            this.baseUrlUser = baseUrlUser;
+            return this;
+        }
+
+        public Builder baseUrlTrans(String baseUrlTrans) {
+            this.baseUrlTrans = baseUrlTrans;
+            return this;
+        }
+
+        public Builder apiKey(String apiKey) {
+            this.apiKey = apiKey;
+            return this;
+        }
+
+        public Builder merchantAPIKey(String merchantAPIKey) {
+            this.merchantAPIKey = merchantAPIKey;
+            return this;
+        }
+
+        public Builder secretKey(String secretKey) {
+            this.secretKey = secretKey;
+            return this;
+        }
+
+        public Builder customerId(String customerId) {
+            this.customerId = customerId;
+            return this;
+        }
+
+        public Builder redirectUrl(String redirectUrl) {
+            this.redirectUrl = redirectUrl;
+            return this;
+        }
+
         /**
          * Null, empty and whitespace-only strings all count as not valid. For example, "  " is
          * rejected.

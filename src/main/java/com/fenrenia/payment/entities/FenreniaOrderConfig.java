@@ -24,6 +24,41 @@ public class FenreniaOrderConfig implements Serializable {
         public String title, description;
         public String orderNumber;
 
+        public Builder amount(double amount) {
+            this.amount = amount;
+            return this;
+        }
+
+        public Builder currency(String currency) {
+            this.currency = currency;
+            return this;
+        }
+
+        public Builder checkSum(String checkSum) {
+            this.checkSum = checkSum;
+            return this;
+        }
+
+        public Builder orderId(String orderId) {
+            this.orderId = orderId;
+            return this;
+        }
+
+        public Builder orderNumber(String orderNumber) {
+            this.orderNumber = orderNumber;
+            return this;
+        }
+
+        public Builder title(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder description(String description) {
+            this.description = description;
+            return this;
+        }
+
         /**
          * Null, empty or whitespace-only counts as not valid, as in FenreniaBasicConfig.
          */

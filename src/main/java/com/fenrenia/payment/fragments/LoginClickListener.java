@@ -29,8 +29,8 @@ public final class LoginClickListener implements View.OnClickListener {
         } else {
             loginFragment.handler.showProgress();
             // The redirect URL from the basic config is sent along with the credentials, and
-            // FenreniaLoginFragment$2 handles the response.
-            CoreAPIEngine.postVolleyJSONObjectRequest(loginFragment.getContext(), CoreAPIEngine.BASE_URL_USERS + "api/customer/login", "POST_OPEN", CoreAPIEngine.JSONObject(new LoginRequest(loginFragment.aliasEditText.getFullAlias(), password, totp, loginFragment.handler.getBasicConfig().redirectUrl)), null, new FenreniaLoginFragment$2(loginFragment), FenreniaLoginResponse.class);
+            // LoginResponseCallback handles the response.
+            CoreAPIEngine.postVolleyJSONObjectRequest(loginFragment.getContext(), CoreAPIEngine.BASE_URL_USERS + "api/customer/login", "POST_OPEN", CoreAPIEngine.JSONObject(new LoginRequest(loginFragment.aliasEditText.getFullAlias(), password, totp, loginFragment.handler.getBasicConfig().redirectUrl)), null, new LoginResponseCallback(loginFragment), FenreniaLoginResponse.class);
 
         }
 

@@ -15,6 +15,21 @@ public class ResendOTPRequest implements Serializable {
     private String phoneCountryCode;
     @SerializedName("PhoneNo")
     private String phoneNo;
+    @SerializedName("UserName")
+    private String username;
+    @SerializedName("Password")
+    private String password;
+
+    public ResendOTPRequest() {
+    }
+
+    /**
+     * Login OTP resend: the credentials identify the user.
+     */
+    public ResendOTPRequest(String username, String password) {
+        this.username = username;
+        this.password = password;
+    }
 
     public void setEmail(String email) {
         this.email = email;

@@ -380,7 +380,9 @@ public class FRTreeView extends ConstraintLayout {
 
     //region Listener
 
-    public interface OnNodeClickListener {}
+    public interface OnNodeClickListener {
+        boolean onNodeClick(View view, String nodeId, boolean expand);
+    }
 
     //endregion
 }

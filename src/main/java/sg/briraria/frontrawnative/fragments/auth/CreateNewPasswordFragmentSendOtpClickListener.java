@@ -19,7 +19,7 @@ public final class CreateNewPasswordFragmentSendOtpClickListener implements View
         // The OTP request is sent only when the stored email passes StringUtils.isValidText. The
         // progress indicator is shown before this check either way.
         if (StringUtils.isValidText(fragment.email)) {
-            fragment.apiRequests.add(APIHelper.sendOTP(fragment.email, new CreateNewPasswordFragment.GetOTPCallback(fragment)));
+            fragment.apiRequests.add(APIHelper.sendOTP(fragment.email, new ResendOtpCallback(fragment)));
         }
     }
 }

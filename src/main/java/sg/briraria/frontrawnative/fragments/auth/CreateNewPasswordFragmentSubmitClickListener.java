@@ -23,8 +23,8 @@ public final class CreateNewPasswordFragmentSubmitClickListener implements View.
         requestBody.newPassword = fragment.edtPassword.getText().toString();
         requestBody.renterPassword = fragment.edtRenterPassword.getText().toString();
         requestBody.otp = fragment.edtEnterOTP.getText().toString();
-        // The call is tracked in the fragment's apiRequests, and SetPasswordCallback handles the
+        // The call is tracked in the fragment's apiRequests, and PasswordResetCallback handles the
         // reply.
-        fragment.apiRequests.add(APIHelper.forgetPassword(requestBody, new CreateNewPasswordFragment.SetPasswordCallback(fragment)));
+        fragment.apiRequests.add(APIHelper.forgetPassword(requestBody, new PasswordResetCallback(fragment)));
     }
 }

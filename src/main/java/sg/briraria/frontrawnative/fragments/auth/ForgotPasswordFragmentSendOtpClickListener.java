@@ -17,6 +17,6 @@ public final class ForgotPasswordFragmentSendOtpClickListener implements View.On
         fragment.showProgress();
         // The OTP is requested for the mobile number exactly as typed in etMobile. There is no
         // empty check first.
-        fragment.apiRequests.add(APIHelper.sendOTP(fragment.etMobile.getText().toString(), new ForgotPasswordFragment.GetOTPCallback(fragment)));
+        fragment.apiRequests.add(APIHelper.sendOTP(fragment.etMobile.getText().toString(), new SendOtpCallback(fragment)));
     }
 }

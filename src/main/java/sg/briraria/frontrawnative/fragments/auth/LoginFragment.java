@@ -80,11 +80,7 @@ public class LoginFragment extends BaseAuthFragment implements TextWatcher, View
         tvRegister.setOnClickListener(v -> {
             callback.addRegisterFragment();
         });
-        tvTerms.setOnClickListener(v -> {
-            // The "terms" key with fromRegistration false marks that the terms were opened from
-            // login.
-            callback.addTermsFragment("terms",false);
-        });
+        tvTerms.setOnClickListener(new LoginFragmentTermsClickListener(this));
 
         tvForgetPassword.setOnClickListener(v -> {
             callback.addForgotPasswordFragment();

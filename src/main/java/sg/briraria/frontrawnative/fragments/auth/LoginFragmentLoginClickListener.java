@@ -17,9 +17,9 @@ public final class LoginFragmentLoginClickListener implements View.OnClickListen
     public void onClick(View view) {
         fragment.showProgress();
         // Username and password are sent as typed, without trimming. The call is tracked in
-        // apiRequests and answered by LoginResponseCallback.
+        // apiRequests and answered by LoginCallback.
         fragment.apiRequests.add(APIHelper.login(new LoginRequest(fragment.etUsername.getText().toString(),
                 fragment.etPassword.getText().toString()),
-                new LoginFragment.LoginResponseCallback(fragment)));
+                new LoginCallback(fragment)));
     }
 }

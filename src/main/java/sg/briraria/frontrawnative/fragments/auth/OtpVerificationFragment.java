@@ -142,7 +142,7 @@ public class OtpVerificationFragment extends BaseAuthFragment implements PinFiel
         super.onViewCreated(view, savedInstanceState);
 
         button.setOnClickListener(v ->
-                callback.onValidateOTPForRegistration(registrationRequest, otpSendTo)
+                new OtpVerificationFragmentConfirmClickListener(this).onClick(v)
         );
 
         txtResendOTP.setOnClickListener(v ->

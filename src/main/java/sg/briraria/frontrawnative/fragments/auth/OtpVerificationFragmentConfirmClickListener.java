@@ -55,7 +55,7 @@ public final class OtpVerificationFragmentConfirmClickListener implements View.O
             confirmEmailOTPRequest.setEmailOTP(fragment.pinLayout.getText().toString());
 
             // Email OTP verification API call
-            fragment.apiRequests.add(APIHelper.confirmEmailOTP(confirmEmailOTPRequest, new OtpVerificationFragment.ConfirmEmailOTPCallback(fragment)));
+            fragment.apiRequests.add(APIHelper.confirmEmailOTP(confirmEmailOTPRequest, new EmailOtpConfirmCallback(fragment)));
 
         } else {
             // Handle phone OTP verification
@@ -80,7 +80,7 @@ public final class OtpVerificationFragmentConfirmClickListener implements View.O
             confirmPhoneOTPRequest.setPhoneOTP(fragment.pinLayout.getText().toString());
 
             // Phone OTP verification API call
-            fragment.apiRequests.add(APIHelper.confirmPhoneOTP(confirmPhoneOTPRequest, new OtpVerificationFragment.ConfirmPhoneOTPCallback(fragment)));
+            fragment.apiRequests.add(APIHelper.confirmPhoneOTP(confirmPhoneOTPRequest, new PhoneOtpConfirmCallback(fragment)));
         }
     }
 }

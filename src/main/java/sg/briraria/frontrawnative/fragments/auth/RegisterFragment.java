@@ -116,11 +116,11 @@ public class RegisterFragment extends BaseAuthFragment implements TextWatcher, V
         // The date of birth field cannot take focus, so it cannot be typed into.
         etDOB.setFocusable(false);
         etDOB.setClickable(true);
-        etDOB.setOnClickListener(v -> {
-        });
+        etDOB.setOnClickListener(new RegisterFragmentDatePickerClickListener(this));
 
             btnRegister.setOnClickListener(v -> {
                 btnRegister.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING | HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
+                new RegisterFragmentRegisterClickListener(this).onClick(v);
             });
 
         // The button starts disabled and is enabled only through checkDataValidity.
@@ -183,8 +183,7 @@ public class RegisterFragment extends BaseAuthFragment implements TextWatcher, V
         // The checkbox cannot be toggled directly; its state comes from the stored preference in
         // refreshFragment.
         checkBoxTerms.setClickable(false);
-        sectionTerms.setOnClickListener(v -> {
-        });
+        sectionTerms.setOnClickListener(new RegisterFragmentTermsClickListener(this));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class RegisterFragmentRegisterClickListener implements View.OnClick
 
                 fragment.showProgress();
                 // The callback also receives the request object that was sent.
-                fragment.apiRequests.add(APIHelper.registerUser(registerUserRequest, new RegisterFragment.RegisterUserCallback(fragment, registerUserRequest)));
+                fragment.apiRequests.add(APIHelper.registerUser(registerUserRequest, new RegisterUserCallback(fragment, registerUserRequest)));
             } else {
                 fragment.showToast(fragment.getString(R.string.accept_terms_and_conditions));
             }

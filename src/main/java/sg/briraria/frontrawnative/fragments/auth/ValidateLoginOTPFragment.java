@@ -66,6 +66,30 @@ public class ValidateLoginOTPFragment extends BaseAuthFragment implements PinFie
 
     public CountDownTimer countDownTimer;
 
+    /**
+     * The resend countdown: shows the time left and enables Resend again when it ends.
+     */
+    public static class ResendCountDownTimer extends CountDownTimer {
+        public final ValidateLoginOTPFragment fragment;
+
+        public ResendCountDownTimer(ValidateLoginOTPFragment fragment, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            long min = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
+            long sec = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(min);
+            fragment.txtCountdown.setText(StringUtils.getDurationString(min, sec));
+        }
+
+        @Override
+        public void onFinish() {
+            fragment.enableResendOtpButton(true);
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -35,6 +35,6 @@ public final class ValidateLoginOTPFragmentConfirmClickListener implements View.
         // the fragment.
         validateLoginOTPRequest.setOtp(fragment.pinLayout.getText().toString().trim());
 
-        fragment.apiRequests.add(APIHelper.validateLoginOTP(validateLoginOTPRequest, new ValidateLoginOTPFragment.ValidateLoginOTPCallback(fragment)));
+        fragment.apiRequests.add(APIHelper.validateLoginOTP(validateLoginOTPRequest, new ValidateOtpCallback(fragment)));
     }
 }

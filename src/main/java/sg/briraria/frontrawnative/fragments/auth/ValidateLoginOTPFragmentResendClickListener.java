@@ -31,6 +31,6 @@ public final class ValidateLoginOTPFragmentResendClickListener implements View.O
         fragment.countDownTimer.start();
 
         // Call API to resend OTP
-        fragment.apiRequests.add(APIHelper.loginResendOTP(fragment.username, new ValidateLoginOTPFragment.ResendLoginOTPCallback(fragment)));
+        fragment.apiRequests.add(APIHelper.loginResendOTP(fragment.username, new ResendOtpCallback(fragment)));
     }
 }

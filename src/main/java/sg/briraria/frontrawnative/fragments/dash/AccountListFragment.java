@@ -52,7 +52,7 @@ public class AccountListFragment extends BaseDashFragment
         super.onViewCreated(view, savedInstanceState);
 
         btnAddMoreAccounts.setOnClickListener(v -> {
-
+            new AccountListAddAccountClickListener(this).onClick(v);
         });
 
         // Starts empty. refreshFragment supplies the rows and replaces them wholesale each time.

@@ -103,7 +103,7 @@ public class BasicInfoAddressFragment extends BaseDashFragment
 
         spinnerState.setOnItemSelectedListener(this);
         // Saves the trimmed fields together with the current country and province. Either may
-        // still be null if nothing has been selected yet.
+        // still be null if nothing has been selected yet. The next step checks the form first.
         btnSave.setOnClickListener(v -> {
             purchaseInfo.updateShippingAddress(
                     country, province,
@@ -112,7 +112,7 @@ public class BasicInfoAddressFragment extends BaseDashFragment
                     contactNumber.getPhoneNumber(), contactNumber.getCompleteNumber(),
                     city.getText().toString().trim(), postalCode.getText().toString().trim());
             if (callback != null) {
-                callback.onAddressUpdated();
+                new BasicInfoAddressNextClickListener(this).onClick(v);
             }
         });
 

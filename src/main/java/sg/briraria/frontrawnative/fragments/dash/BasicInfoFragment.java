@@ -153,19 +153,19 @@ public class BasicInfoFragment extends BaseImagePickerFragment implements
         // Offices are requested for the logged-in user's country. The cheque location spinner
         // stays empty until OfficeListCallback succeeds.
         apiRequests.add(APIHelper.getOfficeList(new GetOfficesRequest(PreferencesUtils.getLoginData().countryId), new OfficeListCallback(this)));
-        btnEditProfilePic.setOnClickListener(v -> selectImage());
-        imgProfile.setOnClickListener(v -> selectImage());
-        // Stays disabled until checkDataValidity passes, so PreviewFragment opens only from a
+        btnEditProfilePic.setOnClickListener(new BasicInfoPickImageClickListener(this));
+        imgProfile.setOnClickListener(new BasicInfoPickImageAltClickListener(this));
+        // Stays disabled until checkDataValidity passes, so the address step opens only from a
         // complete form.
         btnSave.setEnabled(false);
         btnSave.setOnClickListener(v -> {
-            ((BaseDashActivity) Objects.requireNonNull(getActivity())).addFragment(new PreviewFragment());
+            new BasicInfoNextClickListener(this).onClick(v);
         });
         // This leads to the terms screen. Acceptance comes back through the "termsAndConditions"
         // preference that refreshFragment copies into chkTerms.
         sectionTermsAndConditions.setOnClickListener(v -> {
             trackButtonClicks(v, "view_terms_condition");
-            ((BaseDashActivity) Objects.requireNonNull(getActivity())).replaceFragment(new TermsConditionsFragment(), "TAG_BASIC_INFO");
+            new BasicInfoTermsClickListener(this).onClick(v);
         });
         // The user cannot tick the box directly. Its state comes only from the stored preference.
         chkTerms.setClickable(false);

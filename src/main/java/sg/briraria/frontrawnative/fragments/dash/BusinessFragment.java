@@ -233,6 +233,7 @@ public class BusinessFragment extends BaseDashFragment implements MenuOptionList
 
                         if (businessInfoResponseData.getSupplementaryAccounts() != null) {
                             sectionAccounts.setOnClickListener(v -> {
+                                new BusinessViewAccountsClickListener(BusinessFragment.this).onClick(v);
                             });
                         }
                         // A null account number hides the account group and the upgrade button,
@@ -402,6 +403,7 @@ public class BusinessFragment extends BaseDashFragment implements MenuOptionList
         btnPrivacyPolicy.setOnClickListener(view14 -> Utils.openWebViewDialog(getActivity(), Constants.URL_PRIVACY_POLICY, getString(R.string.title_privacy_policy)));
         btnTermsAndConditions.setOnClickListener(view15 -> Utils.openWebViewDialog(getActivity(), Constants.URL_TERMS_AND_CONDITIONS, getString(R.string.title_terms_and_conditions)));
         btnNearbyStores.setOnClickListener(view16 -> {
+            new BusinessNearbyStoreClickListener(this).onClick(view16);
         });
         txt_my_orders.setOnClickListener(view17 -> callback.showMyOrdersFragment());
         btnTryAgain.setOnClickListener(view18 -> {

@@ -58,7 +58,7 @@ public class EarningPassbookFragment extends BaseDashFragment {
     public List<View> getMenuItems() {
         List<View> menu = new ArrayList<>();
         menu.add(getImageMenuItem(R.drawable.img_ic_filter, v -> {
-
+            new EarningPassbookFiltersClickListener(this).onClick(v);
         }));
         return menu;
     }
@@ -85,6 +85,7 @@ public class EarningPassbookFragment extends BaseDashFragment {
         txtError.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        list.setLayoutManager(layoutManager);
         list.addItemDecoration(dividerItemDecoration);
         list.addOnScrollListener(new PaginationScrollListener(layoutManager) {
             @Override

@@ -106,8 +106,8 @@ public class EnterUplineDetailsFragment extends BaseDashFragment implements View
 
     @Override
     public void onClick(View v) {
-        if (purchaseInfo != null) {
-            switch (purchaseInfo.type) {
+        if (purchaseInfo != null || checkValidationForPackagePurchase()) {
+            switch (purchaseInfo != null ? purchaseInfo.type : "package") {
                 case "package":
                     showProgress();
                     // The values are captured now and handed to the callback, so the success

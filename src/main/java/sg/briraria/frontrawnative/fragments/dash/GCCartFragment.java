@@ -16,6 +16,7 @@ import java.util.List;
 import sg.briraria.frontrawnative.adapters.GCCartAdapter;
 import sg.briraria.frontrawnative.entities.GCCart;
 import sg.briraria.frontrawnative.entities.GCCartItem;
+import sg.briraria.frontrawnative.utils.PreferencesUtils;
 import sg.briraria.frontrawnative.utils.StringUtils;
 
 /**
@@ -107,6 +108,12 @@ public class GCCartFragment extends BaseDashFragment implements GCCartAdapter.GC
             txtTotal.setVisibility(View.GONE);
             btnProceedPayment.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onCartChanged() {
+        PreferencesUtils.saveGCCartItems(GCCart.cartItems);
+        refreshTotalSection();
     }
 
 }

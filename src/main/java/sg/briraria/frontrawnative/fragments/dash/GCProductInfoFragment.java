@@ -93,7 +93,7 @@ public class GCProductInfoFragment extends BaseDashFragment {
         // The badge shows the number of cart entries, not the total quantity, as counted when the
         // menu is built.
         items.add(getImageMenuItem(R.drawable.ic_vc_shopping_cart, GCCart.cartItems.size(), v -> {
-            GCShoppingCartFragment fragment = new GCShoppingCartFragment();
+            GCCartFragment fragment = new GCCartFragment();
             transactTo(fragment, true);
         }));
 

@@ -174,5 +174,13 @@ public class MyOrdersFragment extends BaseDashFragment implements MyOrdersAdapte
 
     }
 
-
+    /** A tapped order opens its details. */
+    @Override
+    public void onOrderSelected(MyOrderData order) {
+        Bundle args = new Bundle();
+        args.putSerializable("myOrderData", order);
+        OrderDetailFragment fragment = new OrderDetailFragment();
+        fragment.setArguments(args);
+        callback.showFragment(fragment, OrderDetailFragment.class.getSimpleName());
+    }
 }

@@ -141,9 +141,8 @@ public class PackageVoucherRedeemFragment extends BaseDashFragment implements OT
     protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_scan_qr: {
-                // Make a scanner.
-                ScanQR scanner = new ScanQR();
-                callback.showFragment(scanner, TAG_QR_SCAN);
+                // The host starts the scanner.
+                new PackageVoucherScanClickListener(this).onClick(view);
             }
             break;
             case R.id.btn_dont_have_voucher: {
@@ -160,14 +159,8 @@ public class PackageVoucherRedeemFragment extends BaseDashFragment implements OT
                 if (edtEnterVoucherCode.getText().toString().trim().isEmpty()) {
                     edtEnterVoucherCode.setError(getString(R.string.field_required));
                 } else {
-                    PackageVoucherStatusRequest request = new PackageVoucherStatusRequest(edtEnterVoucherCode.getText().toString());
-                    // PackageVoucherStatusCallback hides this progress on both success and
-                    // failure.
-                    showProgress();
-                    request.setCallback(new PackageVoucherStatusCallback(this, request));
-                    if (this.isForUpgrade)
-                        request.setIsForUpgradeCall(true);
-                    request.executeRequest();
+                    // PackageVoucherStatusCallback hides the progress on both success and failure.
+                    new PackageVoucherRedeemClickListener(this).onClick(view);
                 }
                 break;
         }

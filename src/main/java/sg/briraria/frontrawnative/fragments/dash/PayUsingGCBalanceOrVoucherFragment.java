@@ -185,7 +185,7 @@ public class PayUsingGCBalanceOrVoucherFragment extends BaseDashFragment
 												.dialogType(NewSelfDisposableDialogFragment.DialogType.DIALOG_PAYMENT_STATUS)
 												.onDismiss(() -> {
 													if (data.success == 1) {
-														mListener.onOrderFinished();
+														new GCProductOrderDismissListener(new GCProductOrderResponseHandler(PayUsingGCBalanceOrVoucherFragment.this), data, responseOrder).onDismiss(null);
 													}
 												})
 												.message(getString(R.string.payment_done))
@@ -351,7 +351,7 @@ public class PayUsingGCBalanceOrVoucherFragment extends BaseDashFragment
 												.dialogType(NewSelfDisposableDialogFragment.DialogType.DIALOG_PAYMENT_STATUS)
 												.onDismiss(() -> {
 													if (data.success == 1) {
-														mListener.onOrderFinished();
+														new GCProductOrderDismissListener(new GCProductOrderResponseHandler(PayUsingGCBalanceOrVoucherFragment.this), data, responseOrder).onDismiss(null);
 													}
 												})
 												.message(getString(R.string.payment_done))
@@ -441,7 +441,8 @@ public class PayUsingGCBalanceOrVoucherFragment extends BaseDashFragment
 									GCCart.clear();
 									new NewSelfDisposableDialogFragment.Builder(getActivity())
 											.dialogType(NewSelfDisposableDialogFragment.DialogType.DIALOG_PAYMENT_STATUS)
-											.onDismiss(() -> mListener.onOrderFinished())
+											.onDismiss(() -> new PayUsingDismissListener(new PaymentResponseHandler(PayUsingGCBalanceOrVoucherFragment.this),
+													(FenreniaPaymentResponse) data.getSerializableExtra("fenrenia_paymentResponse"), responseOrder).onDismiss(null))
 											.message(getString(R.string.payment_done))
 											.build()
 											.show();
@@ -536,13 +537,7 @@ public class PayUsingGCBalanceOrVoucherFragment extends BaseDashFragment
 		txtCartAmount.setText(StringUtils.getAmount(purchaseInfo.price, ""));
 
 		txtPayableGCAmount.setText(getString(R.string.your_gc_value_will_be_fortified_for_this_purchase, StringUtils.getAmount(StringUtils.get500RoundOf(purchaseInfo.price), "GC")));
-		btnConfirm.setOnClickListener(v -> {
-			if (PreferencesUtils.getLoginData().isFrontrowMember) {
-				handleGCPurchaseOrder();
-			} else {
-				handleGCReferencePurchaseOrder();
-			}
-		});
+		btnConfirm.setOnClickListener(new PayUsingGCClickListener(this));
 		btnClearGC.setOnClickListener(v -> {
 			edtVoucherCode.setText("");
 			btnConfirm.setEnabled(false);
@@ -579,6 +574,17 @@ public class PayUsingGCBalanceOrVoucherFragment extends BaseDashFragment
 	@Override
 	public void afterTextChanged(Editable s) {
 
+	}
+
+	/**
+	 * Holds the pay screen whose payment answer is being handled (read by PayUsingDismissListener).
+	 */
+	public static class PaymentResponseHandler {
+		public final PayUsingGCBalanceOrVoucherFragment fragment;
+
+		public PaymentResponseHandler(PayUsingGCBalanceOrVoucherFragment fragment) {
+			this.fragment = fragment;
+		}
 	}
 
 }

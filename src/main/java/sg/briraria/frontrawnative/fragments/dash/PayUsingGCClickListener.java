@@ -26,7 +26,7 @@ public final class PayUsingGCClickListener implements View.OnClickListener {
         GCVoucherStatusRequest request;
         String voucherCode;
         List<APIRequest> apiRequests;
-        GCVoucherCheckCallback callback;
+        GCVoucherStatusCallback callback;
         if (!"gc_voucher".equals(this.fragment.payUsing)) {
             if (PreferencesUtils.getLoginData().isFrontrowMember) {
                 this.fragment.handleGCPurchaseOrder();
@@ -43,7 +43,7 @@ public final class PayUsingGCClickListener implements View.OnClickListener {
             request.setGCValue(500);
             request.setVoucherId(voucherCode);
             apiRequests = this.fragment.apiRequests;
-            callback = new GCVoucherCheckCallback(this.fragment, request, voucherCode);
+            callback = new GCVoucherStatusCallback(this.fragment, request, voucherCode);
             Call call = APIHelper.service.checkGCVoucher(APIHelper._token, request);
             call.enqueue(new ApiCallback(callback));
             APIRequest apiRequest = new APIRequest(call);

@@ -65,9 +65,9 @@ public final class PersonalInfoEditClickListener implements View.OnClickListener
                 }
             }
 
-            sexRadioGroup.setOnCheckedChangeListener(new PersonalInfoGenderListener(this.fragment));
-            editTextDOB.setOnClickListener(new PersonalInfoDobClickListener(this.fragment, editTextDOB));
-            btnSubmit.setOnClickListener(new PersonalInfoSaveListener(this.fragment, editTextDOB, dialog));
+            sexRadioGroup.setOnCheckedChangeListener(new SexCheckedChangeListener(this.fragment));
+            editTextDOB.setOnClickListener(new PersonalInfoFragmentDatePickerClickListener(this.fragment, editTextDOB));
+            btnSubmit.setOnClickListener(new SaveDetailsClickListener(this.fragment, editTextDOB, dialog));
             dialog.show();
             Window window = dialog.getWindow();
             window.setLayout(-1, -2);

@@ -147,7 +147,7 @@ public class PersonalInfoFragment extends BaseDashFragment {
         }
 
 
-        imgEdit.setOnClickListener(new EditImageClickListener(this));
+        imgEdit.setOnClickListener(new PersonalInfoEditClickListener(this));
 
     }
 

@@ -94,7 +94,7 @@ public class ProfileFragment extends BaseImagePickerFragment {
         List<View> list = new ArrayList<>();
         // Logout is offered only while login data is stored.
         if (PreferencesUtils.getLoginData() != null) {
-            list.add(getTextMenuItem(getResources().getString(R.string.logout), v -> onLogoutClick()));
+            list.add(getTextMenuItem(getResources().getString(R.string.logout), new ProfileFragmentSignOutClickListener(this)));
         }
         return list;
 
@@ -204,9 +204,9 @@ public class ProfileFragment extends BaseImagePickerFragment {
                             txtMsgLoginProfile.setVisibility(View.GONE);
                             // Edit and image-picking become available only after a successful
                             // member load.
-                            btn_edit.setOnClickListener((__) -> onEditProfileClicked());
+                            btn_edit.setOnClickListener(new ProfileFragmentPickImageButtonClickListener(ProfileFragment.this));
                             imgProfilePic.setOnClickListener(v -> {
-                                selectImage();
+                                requestPickImage();
                             });
                         }
                     } else {

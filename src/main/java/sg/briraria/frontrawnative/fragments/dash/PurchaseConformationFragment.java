@@ -201,13 +201,7 @@ public class PurchaseConformationFragment extends BaseDashFragment {
             labelAddressType.setVisibility(View.GONE);
             txtShippingAddress.setVisibility(View.GONE);
         }
-        btnMyOrders.setOnClickListener(__ -> {
-            getEventBus().sendPage(PurchaseHistoryFragment.class, null,false);
-
-        });
-        btnContinueShopping.setOnClickListener(__ -> {
-            getEventBus().sendPage(ShopFragment.class, null,false);
-
-        });
+        btnMyOrders.setOnClickListener(new PurchaseConformationFragmentMyOrderClickListener(this));
+        btnContinueShopping.setOnClickListener(new PurchaseConformationFragmentContinueClickListener(this));
     }
 }

@@ -196,9 +196,7 @@ public class QRCodeFragment extends BaseDashFragment implements DatePickerDialog
         }));
 
         if (getContext() != null) {
-            getActivity().runOnUiThread(() ->
-            {
-            });
+            getActivity().runOnUiThread(new QRCodeFragmentEncodeRunnable(this));
         }
 
         txtShareableLink.setText("");
@@ -413,6 +411,17 @@ public class QRCodeFragment extends BaseDashFragment implements DatePickerDialog
             case 2:
                 shareUrl();
                 break;
+        }
+    }
+
+    /**
+     * Holds the fragment for the listeners that act on it (QRCodeFragmentShareClickListener).
+     */
+    public static class QRCodeFragmentEventListener {
+        public final QRCodeFragment outer;
+
+        public QRCodeFragmentEventListener(QRCodeFragment outer) {
+            this.outer = outer;
         }
     }
 }

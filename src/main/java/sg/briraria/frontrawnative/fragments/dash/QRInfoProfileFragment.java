@@ -93,4 +93,10 @@ public class QRInfoProfileFragment extends BaseDashFragment {
         }
     }
 
+    /**
+     * Continue: hands the QR's referrer (and upline) on to the purchase, or to the host.
+     */
+    public void moveToPurchaseHistoryScreen() {
+        new QRInfoProfileFragmentOnClickListener(this).onClick(btn_continue);
+    }
 }

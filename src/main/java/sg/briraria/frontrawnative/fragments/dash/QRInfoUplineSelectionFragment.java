@@ -166,4 +166,10 @@ public class QRInfoUplineSelectionFragment extends BaseDashFragment {
 
     }
 
+    /**
+     * Continue: hands the QR's referrer (and upline) on to the purchase, or to the host.
+     */
+    public void moveToPurchaseHistoryScreen() {
+        new QRInfoUplineSelectionFragmentOnClickListener(this).onClick(btn_continue);
+    }
 }

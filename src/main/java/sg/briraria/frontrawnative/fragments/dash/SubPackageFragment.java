@@ -20,6 +20,7 @@ import sg.briraria.frontrawnative.api.responses.businessinfo.SupplementaryAccoun
 import sg.briraria.frontrawnative.api.responses.subpackagesinfo.SubPackage;
 import sg.briraria.frontrawnative.entities.MenuOption;
 import sg.briraria.frontrawnative.entities.PurchaseInfo;
+import sg.briraria.frontrawnative.fragments.dash.dialogs.MenuOptionDialogFragment;
 import sg.briraria.frontrawnative.listeners.MenuOptionListener;
 import sg.briraria.frontrawnative.listeners.SubPackageListener;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
@@ -128,4 +129,42 @@ public class SubPackageFragment extends BaseDashFragment
         }
     }
 
+    /**
+     * An upgrade goes on to the package voucher. A new package takes one of the user's accounts
+     * as referrer (menu option 0); without accounts it goes straight to the upline selection.
+     */
+    @Override
+    public void onSubPackageSelected(SubPackage subPackage) {
+        selectedSubPackage = subPackage;
+        if ("packageUpgrade".equals(purchaseType) || supplementaryAccountList == null || supplementaryAccountList.isEmpty()) {
+            PurchaseInfo purchaseInfo = new PurchaseInfo();
+            purchaseInfo.type = "package";
+            purchaseInfo.aPackage = selectedPackage;
+            purchaseInfo.subPackage = subPackage;
+            purchaseInfo.price = subPackage.getPrice();
+            if ("packageUpgrade".equals(purchaseType)) {
+                Bundle args = new Bundle();
+                args.putSerializable("purchaseInfo", purchaseInfo);
+                args.putBoolean("isForUpgrade", true);
+                PackageVoucherRedeemFragment fragment = new PackageVoucherRedeemFragment();
+                fragment.setArguments(args);
+                callback.showFragment(fragment, PackageVoucherRedeemFragment.TAG);
+            } else {
+                callback.showUplineSelectionFragment(purchaseInfo);
+            }
+            return;
+        }
+        ArrayList<MenuOption> options = new ArrayList<>();
+        for (SupplementaryAccount account : supplementaryAccountList) {
+            MenuOption option = new MenuOption(0, account.getSupplementaryName() + " (" + account.getSupplementaryUniqueNo() + ")", true);
+            option.object = account;
+            options.add(option);
+        }
+        MenuOptionDialogFragment.Builder builder = new MenuOptionDialogFragment.Builder(getActivity());
+        builder.title = getString(R.string.select_referrer_account);
+        builder.menuOptions = options;
+        builder.listener = this;
+        builder.hasCancelButton = true;
+        builder.build().show();
+    }
 }

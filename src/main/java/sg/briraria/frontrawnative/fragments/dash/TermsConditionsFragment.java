@@ -75,8 +75,8 @@ public class TermsConditionsFragment extends BaseDashFragment implements Adapter
         System.out.println("" + isAgreeButtonRequired);
         if (isAgreeButtonRequired) {
             btnAgree.setVisibility(View.VISIBLE);
-            // Agree only navigates back; nothing is recorded here.
-            btnAgree.setOnClickListener(view1 -> onBackPressed());
+            // Agree records that the terms were read and goes back.
+            btnAgree.setOnClickListener(new TermsConditionsFragmentOnClickListener(this));
         } else {
             btnAgree.setVisibility(View.GONE);
         }

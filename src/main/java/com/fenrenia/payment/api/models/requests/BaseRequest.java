@@ -10,4 +10,8 @@ public abstract class BaseRequest {
     @SerializedName("customerId")
     public static String _customerId = null;
 
+    public static void setCustomerId(String customerId) {
+        _customerId = customerId;
+    }
+
 }

@@ -83,6 +83,25 @@ public class EarningReportRequest implements Serializable {
         return uniqueNo;
     }
 
+    /**
+     * Also sets the FromDate of the four filters, so lstFilters carries the chosen range.
+     */
+    public void setDateFrom(String dateFrom) {
+        this.dateFrom = dateFrom;
+        filterUniLevel.setFromDate(dateFrom);
+        filterDirectReferrer.setFromDate(dateFrom);
+        filterSalesMatch.setFromDate(dateFrom);
+        filterProductSalesCommission.setFromDate(dateFrom);
+    }
+
+    public void setDateTo(String dateTo) {
+        this.dateTo = dateTo;
+        filterUniLevel.setToDate(dateTo);
+        filterDirectReferrer.setToDate(dateTo);
+        filterSalesMatch.setToDate(dateTo);
+        filterProductSalesCommission.setToDate(dateTo);
+    }
+
     public void setLimit(int limit) {
         this.limit = limit;
     }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import sg.briraria.frontrawnative.api.requests.BaseRequest;
+import sg.briraria.frontrawnative.api.requests.registerproductorder.CartList;
 
 public class GetProductShippingPriceRequest extends BaseRequest implements Serializable {
 

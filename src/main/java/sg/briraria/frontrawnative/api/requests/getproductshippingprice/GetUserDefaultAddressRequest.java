@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import sg.briraria.frontrawnative.api.requests.BaseRequest;
+import sg.briraria.frontrawnative.api.requests.registerproductorder.CartList;
 
 /**
  * Only cartList and UniqueNo can be set. CountryId, membercountryid and ProvinceId are always sent

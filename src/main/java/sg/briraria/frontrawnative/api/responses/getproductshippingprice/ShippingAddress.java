@@ -150,4 +150,8 @@ public class ShippingAddress implements Serializable {
     public String getTownCity() {
         return townCity;
     }
+
+    public String getMobileNumber() {
+        return receiverContactNo;
+    }
 }

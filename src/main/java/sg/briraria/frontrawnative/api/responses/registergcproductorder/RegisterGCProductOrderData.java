@@ -28,6 +28,11 @@ public class RegisterGCProductOrderData implements Serializable {
     private boolean isCouponApplied;
     @SerializedName("isWalletApplied")
     private boolean isWalletApplied;
+    /**
+     * 1 when the order needed no further payment and is complete.
+     */
+    @SerializedName("success")
+    public int success;
 
     public String getAmount() {
         return amount;

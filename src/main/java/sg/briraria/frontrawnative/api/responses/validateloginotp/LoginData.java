@@ -83,4 +83,8 @@ public class LoginData implements Serializable{
 
         return firstName + " " + lastName;
     }
+
+    public String getUserUniqueId() {
+        return userUniqueId;
+    }
 }

@@ -285,5 +285,26 @@ public class EnterOTPDialog extends BaseFullWidthDialogFragment implements PinFi
             this.activity = activity;
         }
 
+        public Builder listener(OTPVerificationListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public Builder voucherId(String voucherId) {
+            this.voucherId = voucherId;
+            return this;
+        }
+
+        public Builder gcVoucherStatusRequest(GCVoucherStatusRequest gcVoucherStatusRequest) {
+            this.gcVoucherStatusRequest = gcVoucherStatusRequest;
+            return this;
+        }
+
+        public EnterOTPDialog build() {
+            EnterOTPDialog dialog = new EnterOTPDialog();
+            dialog.builder = this;
+            return dialog;
+        }
+
     }
 }

@@ -1,0 +1,45 @@
+package sg.briraria.frontrawnative.fragments.dash;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.frontrowofficial.R;
+
+import info.ankurpandya.logutils.AppLogHelper;
+
+import sg.briraria.frontrawnative.api.APICallback;
+import sg.briraria.frontrawnative.api.responses.GenerateGiftVoucherResponse;
+
+/**
+ * Answer to the GC voucher request: success shows the server's message, and closing it reports
+ * the voucher as generated; a refusal shows the message only.
+ */
+public class GenerateGiftVoucherCallback implements APICallback {
+    public final GenerateCashOrGCVoucherFragment fragment;
+
+    public GenerateGiftVoucherCallback(GenerateCashOrGCVoucherFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCallSuccess(Object response) {
+        GenerateGiftVoucherResponse voucherResponse = (GenerateGiftVoucherResponse) response;
+        fragment.hideProgress();
+        if (voucherResponse.success && fragment.getContext() != null) {
+            new AlertDialog.Builder(fragment.getContext())
+                    .setTitle(R.string.gc_voucher)
+                    .setMessage(voucherResponse.message)
+                    .setPositiveButton(R.string.ok, null)
+                    .setOnDismissListener(new GenerateCashOrGCVoucherDismissListener(fragment))
+                    .show();
+        } else {
+            fragment.handleGenericMessage(voucherResponse);
+        }
+    }
+
+    @Override
+    public void onCallFailed(Throwable throwable) {
+        fragment.hideProgress();
+        AppLogHelper.printStackTrace(throwable);
+        fragment.showToast(throwable.getMessage());
+    }
+}
