@@ -18,7 +18,8 @@ import sg.briraria.frontrawnative.listeners.MenuOptionListener;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
 
 /**
- * First dashboard screen: products, GC products, cart, wishlist and share (profile QR or scan).
+ * First dashboard screen: products, GC products, cart, wishlist, share (profile QR or scan), and
+ * the business, profile and chat sections.
  */
 public class HomeFragment extends BaseDashFragment implements MenuOptionListener, LoginListener {
 
@@ -26,7 +27,7 @@ public class HomeFragment extends BaseDashFragment implements MenuOptionListener
     public static final long QR_VALIDITY = 60 * 60 * 1000L;
 
     public TextView txtWelcome;
-    public Button btnProducts, btnGCProducts, btnCart, btnWishlist, btnShare;
+    public Button btnProducts, btnGCProducts, btnCart, btnWishlist, btnShare, btnBusiness, btnProfile, btnChat;
 
     @Override
     public int getLayout() {
@@ -46,6 +47,9 @@ public class HomeFragment extends BaseDashFragment implements MenuOptionListener
         btnCart = view.findViewById(R.id.btn_cart);
         btnWishlist = view.findViewById(R.id.btn_wishlist);
         btnShare = view.findViewById(R.id.btn_share);
+        btnBusiness = view.findViewById(R.id.btn_business);
+        btnProfile = view.findViewById(R.id.btn_profile);
+        btnChat = view.findViewById(R.id.btn_chat);
     }
 
     @Override
@@ -58,6 +62,10 @@ public class HomeFragment extends BaseDashFragment implements MenuOptionListener
         btnCart.setOnClickListener(new HomeCartClickListener(this));
         btnWishlist.setOnClickListener(new HomeWishlistClickListener(this));
         btnShare.setOnClickListener(new HomeShareClickListener(this));
+        // the other dashboard sections (no host tabs open them)
+        btnBusiness.setOnClickListener(v -> callback.showFragment(new BusinessFragment(), BusinessFragment.class.getSimpleName()));
+        btnProfile.setOnClickListener(v -> callback.showFragment(new ProfileFragment(), ProfileFragment.class.getSimpleName()));
+        btnChat.setOnClickListener(v -> callback.showFragment(new ConversationsFragment(), ConversationsFragment.class.getSimpleName()));
     }
 
     public void showLoginDialog() {
