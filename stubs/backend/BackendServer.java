@@ -48,7 +48,8 @@ public final class BackendServer {
             "sendOTP", "forgotPassword", "registerUser", "confirmEmailOTP", "confirmPhoneOTP", "refreshToken",
             "getCountryList", "getProvinceList", "getOfficeList", "getData", "anonymousUserInfo", "getProducts",
             "productInfo", "getShippingType", "nearbyStores", "readQR", "checkingPair", "checkUniqueNo"));
-    private static final String[] SOCIAL = {"Facebook", "Instagram", "Twitter", "LinkedIn"};
+    /** The social links in the order of the update request's Link1..Link4 (SocialFragment$2). */
+    private static final String[] SOCIAL = {"MailTo", "Facebook", "LinkedIn", "YouTube"};
 
     private final Store store = new Store();
     private final Map<String, Function<Call, Object>> ops = new HashMap<>();
@@ -115,6 +116,14 @@ public final class BackendServer {
     public String lastOtp(String account, String purpose) {
         synchronized (store) {
             return account == null ? null : store.otps.get(purpose + "|" + account.trim().toLowerCase());
+        }
+    }
+
+    /** The username of the signed-up user with this e-mail or phone (what registration sends them), or null. */
+    public String username(String emailOrPhone) {
+        synchronized (store) {
+            JsonObject u = store.user(emailOrPhone);
+            return u == null ? null : s(u, "uniqueNo");
         }
     }
 
@@ -658,7 +667,7 @@ public final class BackendServer {
         }
         int accounts = store.accountsOf(main).size();
         r.addProperty("totalAccounts", accounts);
-        r.addProperty("accountEligibilityAccount", Math.max(0, 4 - accounts));
+        r.addProperty("accountEligibilityAccount", Math.max(0, 3 - accounts));
         return r;
     }
 
@@ -780,11 +789,17 @@ public final class BackendServer {
             if (!s(a, "uniqueNo").equals(s(v, "owner")) || from != null && on.isBefore(from) || to != null && on.isAfter(to)) continue;
             rows.add(v);
         }
+        // GC spent on purchases: a row each, named after the order's invoice
+        for (JsonObject o : store.orders) {
+            LocalDate on = day(s(o, "date"));
+            if (d(o, "gcPaid") <= 0 || !s(a, "uniqueNo").equals(s(o, "by")) || from != null && on.isBefore(from) || to != null && on.isAfter(to)) continue;
+            rows.add(j("voucherId", s(o, "invoiceNo"), "value", d(o, "gcPaid"), "sharedOn", s(o, "date"), "sharetoName", "GC purchase"));
+        }
         rows.sort(Comparator.comparing((JsonObject v) -> s(v, "sharedOn")).reversed());
         JsonArray out = new JsonArray();
         for (JsonObject v : rows) {
             out.add(j("sno", out.size() + 1, "shareToNumber", s(v, "phoneNo"), "gcPoints", i(v, "value"), "sharedOn", s(v, "sharedOn"),
-                    "voucherUsed", b(v, "used") ? "Yes" : "No", "sharedToEmail", s(v, "sharedEmail"), "voucherUsedOn", s(v, "usedOn"),
+                    "voucherUsed", !v.has("owner") ? null : b(v, "used") ? "Yes" : "No", "sharedToEmail", s(v, "sharedEmail"), "voucherUsedOn", s(v, "usedOn"),
                     "sharedToName", s(v, "sharetoName"), "voucherId", s(v, "voucherId")));
         }
         return out;
@@ -837,12 +852,13 @@ public final class BackendServer {
             total += d(p, "gcValue") * qty;
         }
         if (items.size() == 0) throw new Fail("Missing field: GCCart");
-        double charge = d(c.q, "TotalAmount") > 0 ? d(c.q, "TotalAmount") : total + d(c.q, "DeliveryCharge");
+        int method = i(c.q, "DeliveryMethod") == 0 || i(c.q, "DeliveryMethod") == 3 ? 3 : 2;
+        double charge = total + (method == 2 ? d(c.q, "DeliveryCharge") : 0);
         if (d(a, "gcBalance") < charge) throw new Fail("Insufficient GC balance: " + money(d(a, "gcBalance")) + " GC available");
         a.addProperty("gcBalance", d(a, "gcBalance") - charge);
-        int method = i(c.q, "DeliveryMethod") == 0 ? 3 : 2;
         JsonObject o = store.order(a, "gc", "GC", method, items, total, method == 2 ? d(c.q, "DeliveryCharge") : 0, null);
         o.addProperty("amount", charge);
+        o.addProperty("gcPaid", charge);
         o.addProperty("paid", true);
         c.message = "GC purchase done, invoice " + s(o, "invoiceNo");
         return j("invoiceNo", s(o, "invoiceNo"), "gcBalance", d(a, "gcBalance"));
@@ -902,6 +918,8 @@ public final class BackendServer {
     private Object validateVoucherOtp(Call c) {
         String id = s(c.q, "VoucherId");
         if (!store.useOtp("voucher", id, s(c.q, "OTP"))) throw new Fail("Wrong or used OTP");
+        JsonObject v = store.gcVouchers.get(String.valueOf(id).trim().toUpperCase());
+        if (v != null) v.addProperty("otpFor", s(c.user, "uniqueNo")); // a GC voucher pays only after its OTP
         c.message = "OTP verified";
         return null;
     }
@@ -1099,6 +1117,7 @@ public final class BackendServer {
         if (b(m, "GCCouponApplied")) {
             if (blank(s(m, "CouponCode"))) throw new Fail("Missing field: CouponCode");
             v = voucher(s(m, "CouponCode"), a, false);
+            if (!s(c.user, "uniqueNo").equals(s(v, "otpFor"))) throw new Fail("Verify the voucher with its OTP first");
         }
         double gc = b(m, "UseGCBalenceApplied") ? balanceAsked(d(m, "GCBalence"), a, "gcBalance", "GC") : 0;
         JsonObject o = store.order(a, "gc", "GC", i(m, "ShippingMethodType") == 2 ? 2 : 3, items, total, shippingOf(m, a), address(o(c.q, "addressDetails"), a));
@@ -1141,8 +1160,10 @@ public final class BackendServer {
         int qty = Math.max(1, i(cart, "Quantity"));
         JsonArray items = new JsonArray();
         items.add(j("productName", s(sp, "subPackageName"), "quantity", qty, "currency", store.currency(a), "unitCost", d(sp, "price")));
+        // a package voucher naming a delivery province and country covers the shipping too
+        boolean shippingCovered = v != null && i(v, "shippingMethod") == 2 && i(v, "shippingProvinceId") != 0 && i(v, "shippingCountryId") != 0;
         JsonObject o = store.order(a, "package", "NA", i(cart, "ShippingMethodType") == 2 ? 2 : 3, items, d(sp, "price") * qty,
-                shippingOf(cart, a), address(o(c.q, "addressDetails"), a));
+                shippingCovered ? 0 : shippingOf(cart, a), address(o(c.q, "addressDetails"), a));
         effect.addProperty("packageId", i(sp, "packageId"));
         o.add("effect", effect);
         o.addProperty("referral", s(effect, "referredBy"));
@@ -1175,7 +1196,7 @@ public final class BackendServer {
         JsonObject info = o(c.q, "suppUserInfo");
         JsonObject main = store.mainOf(own(new Call(info, c.user), "MainAccountUniqueNo"));
         if (!b(main, "member")) throw new Fail("Only members can add supplementary accounts");
-        if (store.accountsOf(main).size() > 3) throw new Fail("You already have the most supplementary accounts (3)");
+        if (store.accountsOf(main).size() >= 3) throw new Fail("You already have the most accounts (3)");
         String ref = blank(s(info, "ReferredBy")) ? s(main, "uniqueNo") : s(info, "ReferredBy");
         checkPlace(ref, s(info, "ParentUniqueNo"), s(info, "RelationType"));
         JsonObject effect = j("kind", "supp", "main", s(main, "uniqueNo"), "upline", s(info, "ParentUniqueNo").trim().toUpperCase(),
@@ -1196,7 +1217,7 @@ public final class BackendServer {
         if (b(o, "paid")) return;
         JsonObject buyer = store.acc(s(o, "by")), e = o(o, "effect"), ref = store.acc(s(o, "referral"));
         String kind = s(e, "kind");
-        if ("supp".equals(kind) && store.accountsOf(buyer).size() > 3) throw new Fail("You already have the most supplementary accounts (3)");
+        if ("supp".equals(kind) && store.accountsOf(buyer).size() >= 3) throw new Fail("You already have the most accounts (3)");
         if (("supp".equals(kind) || "member".equals(kind)) && store.child(s(e, "upline"), s(e, "side")) != null) {
             throw new Fail("That side of " + s(e, "upline") + " was taken meanwhile; the order stays unpaid");
         }

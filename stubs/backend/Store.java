@@ -65,7 +65,7 @@ final class Store {
             for (JsonElement e : lines) {
                 JsonObject l = e.getAsJsonObject();
                 JsonObject line = credit(acc(s(earn, "to")), s(l, "type"), acc(s(l, "from")), d(l, "amount") + r, false);
-                line.addProperty("creditDate", LocalDateTime.now().withNano(0).minusDays(3L * n++).minusHours(r).format(TS));
+                line.addProperty("creditDate", LocalDateTime.now().withNano(0).minusDays(2L * n++).minusHours(r).format(TS));
             }
         }
         JsonObject ord = data.getAsJsonObject("orders");

@@ -12,10 +12,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -126,7 +129,8 @@ public class AppHost {
     public boolean waitFor(BooleanSupplier cond, long timeoutMs) {
         long deadline = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock moves with the real one, so timers and delayed posts run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             while (follow()) shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) return true;
             if (System.currentTimeMillis() > deadline) return false;
@@ -138,11 +142,43 @@ public class AppHost {
         }
     }
 
-    /** The shown view with this id name, or null. */
+    /** The windows of the top activity: its own, then its dialogs' over it. */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        Activity top = current();
+        if (top == null) return windows;
+        windows.add(top.getWindow().getDecorView());
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) views.get(global)))
+                if (root != top.getWindow().getDecorView() && root.isShown() && activityOf(root.getContext()) == top)
+                    windows.add(root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return windows;
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity))
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** The shown view with this id name (the app's, or Android's such as button1), topmost window first; or null. */
     public View view(String idName) {
         int id = context().getResources().getIdentifier(idName, "id", context().getPackageName());
-        if (id == 0 || current() == null) return null;
-        return find(current().getWindow().getDecorView(), id);
+        if (id == 0) id = context().getResources().getIdentifier(idName, "id", "android");
+        if (id == 0) return null;
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View find(View v, int id) {
@@ -180,15 +216,27 @@ public class AppHost {
     }
 
     public void click(String idName) {
-        need(idName).performClick();
+        View v = need(idName);
+        if (!v.isEnabled()) throw new IllegalStateException(idName + " is disabled");
+        v.performClick();
         settle(300);
     }
 
-    /** Chooses entry position of a spinner or list. */
+    /** Chooses entry position of a spinner, or taps row position of a list. */
     public void select(String idName, int position) {
-        AdapterView<?> list = (AdapterView<?>) need(idName);
-        list.setSelection(position);
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+        View v = need(idName);
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            list.scrollToPosition(position);
+            settle(100);
+            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        } else if (v instanceof AbsSpinner) {
+            ((AbsSpinner) v).setSelection(position);
+        } else {
+            AdapterView<?> list = (AdapterView<?>) v;
+            list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
+                    list.getItemIdAtPosition(position));
+        }
         settle(300);
     }
 
@@ -200,7 +248,7 @@ public class AppHost {
     /** The texts on screen, one a line, as a person reads them. */
     public String screenText() {
         StringBuilder out = new StringBuilder();
-        if (current() != null) collect(current().getWindow().getDecorView(), out);
+        for (View window : windows()) collect(window, out);
         return out.toString();
     }
 
@@ -227,15 +275,25 @@ public class AppHost {
         }
     }
 
-    /** Draws the top activity's window into a PNG file. */
+    /** Draws the top activity's window, and its dialogs centred over it, into a PNG file. */
     public void screenshot(File png) throws Exception {
-        View decor = current().getWindow().getDecorView();
         int w = 720, h = 1280;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        boolean first = true;
+        for (View window : windows()) {
+            int mode = first ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+            window.measure(View.MeasureSpec.makeMeasureSpec(first ? w : w * 9 / 10, mode),
+                    View.MeasureSpec.makeMeasureSpec(h, mode));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            int x = (w - window.getMeasuredWidth()) / 2, y = (h - window.getMeasuredHeight()) / 2;
+            if (!first) canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate(x, y);
+            window.draw(canvas);
+            canvas.restore();
+            first = false;
+        }
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

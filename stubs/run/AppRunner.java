@@ -6,15 +6,23 @@ package run;
 import backend.BackendServer;
 import gateway.GatewayServer;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,16 +36,42 @@ public class AppRunner {
         AppHost.useServers(backend.port(), gateway.port());
         AppHost host = new AppHost();
         host.launch();
-        host.settle(1500);
+        quiet(host, 1500);
         int step = 0;
         show(host, step, "start");
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        // Steps are read on their own thread: while none is waiting the app goes on running (its
+        // clock moves with the real one) and a screen that changes by itself is shown again.
+        BlockingQueue<String> steps = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try {
+                BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+                for (String line; (line = in.readLine()) != null; ) steps.add(line);
+            } catch (Exception ignored) {
+            }
+            steps.add(END);
+        }, "steps");
+        reader.setDaemon(true);
+        reader.start();
         System.out.println("Steps: type <id> <text> | click <id> | select <id> <position> | back | wait [ms] (Ctrl-D ends)");
-        for (String line; (line = in.readLine()) != null; ) {
+        String shown = screen(host);
+        while (true) {
+            String line = steps.poll();
+            if (line == null) {
+                host.settle(200);
+                if (!screen(host).equals(shown) && quiet(host, 700)) {
+                    shown = screen(host);
+                    show(host, ++step, "the screen changed");
+                }
+                continue;
+            }
+            if (line == END) break;
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             String[] p = line.split(" ", 3);
             try {
+                // A step waits (up to 10 s) for its view, as a person waits for the next screen.
+                if (p.length > 1 && (p[0].equals("type") || p[0].equals("click") || p[0].equals("select")))
+                    host.waitFor(() -> host.view(p[1]) != null, 10000);
                 switch (p[0]) {
                     case "type": host.type(p[1], p.length > 2 ? p[2] : ""); break;
                     case "click": host.click(p[1]); break;
@@ -51,15 +85,54 @@ public class AppRunner {
                 System.out.println("step failed: " + e);
             }
             show(host, ++step, line);
+            shown = screen(host);
         }
+        // After the last step the screen settles (calls answered, screens changed) and is shown.
+        quiet(host, 3000);
+        if (!screen(host).equals(shown)) show(host, ++step, "end");
         backend.stop();
         gateway.stop();
     }
+
+    private static final String END = new String("end of steps");
+
+    /** What tells one screen from another: the activity, the ids of the views shown, the last toast. */
+    private static String screen(AppHost host) {
+        StringBuilder ids = new StringBuilder(String.valueOf(host.current()));
+        if (host.current() != null) ids(host.current().getWindow().getDecorView(), ids);
+        return ids.append(ShadowToast.getLatestToast()).toString();
+    }
+
+    private static void ids(View v, StringBuilder out) {
+        if (!v.isShown() || v instanceof ProgressBar) return;
+        out.append(' ').append(v.getId());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) ids(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Runs the app until its screen has stayed the same for ms (at most 20 s); true when it has. */
+    private static boolean quiet(AppHost host, long ms) {
+        String[] last = {screen(host)};
+        long[] since = {System.currentTimeMillis()};
+        return host.waitFor(() -> {
+            String now = screen(host);
+            if (!now.equals(last[0])) {
+                last[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] >= ms;
+        }, 20000);
+    }
+
+    private static Toast lastToast;
 
     private static void show(AppHost host, int step, String what) throws Exception {
         File png = new File("target/screens", String.format("%02d.png", step));
         host.screenshot(png);
         System.out.println("=== " + step + ": " + what + " -> " + host.current().getClass().getSimpleName() + " (" + png + ")");
         System.out.print(host.screenText());
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
     }
 }

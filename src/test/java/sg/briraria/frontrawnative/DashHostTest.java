@@ -1,6 +1,7 @@
 package sg.briraria.frontrawnative;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,15 +9,21 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.frontrowofficial.R;
+
 import org.junit.Test;
 
 import sg.briraria.frontrawnative.activities.MainActivity;
+import sg.briraria.frontrawnative.fragments.dash.CartFragment;
+import sg.briraria.frontrawnative.fragments.dash.GCProductListFragment;
 import sg.briraria.frontrawnative.fragments.dash.HomeFragment;
+import sg.briraria.frontrawnative.fragments.dash.QRCodeFragment;
 import sg.briraria.frontrawnative.fragments.dash.TermsConditionsFragment;
+import sg.briraria.frontrawnative.fragments.dash.WishlistFragment;
 import sg.briraria.frontrawnative.fragments.dash.dialogs.LoginDialogFragment;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
 
-/** D1 host (issue 8): the dashboard's first screen, DashCallback navigation with back, sign out. */
+/** D1 host (issue 8): the dashboard's first screen and its actions, DashCallback navigation with back, sign out. */
 public class DashHostTest extends AppTestBase {
 
     private MainActivity main() {
@@ -48,16 +55,48 @@ public class DashHostTest extends AppTestBase {
         assertNull(host.view("txt_back"));
     }
 
+    private void awaitScreen(Class<?> type) {
+        await(() -> type.isInstance(main().getCurrentFragment()), type.getSimpleName());
+    }
+
+    private LoginDialogFragment loginDialog() {
+        for (Fragment f : main().getSupportFragmentManager().getFragments())
+            if (f instanceof LoginDialogFragment) return (LoginDialogFragment) f;
+        return null;
+    }
+
+    @Test
+    public void memberHomeActionsOpenTheirScreens() {
+        signIn(MEMBER, MEMBER_PASSWORD);
+        String[] actions = {"btn_cart", "btn_wishlist", "btn_gc_products"};
+        Class<?>[] screens = {CartFragment.class, WishlistFragment.class, GCProductListFragment.class};
+        for (int i = 0; i < actions.length; i++) {
+            await(actions[i]);
+            host.click(actions[i]);
+            awaitScreen(screens[i]);
+            host.back();
+            awaitScreen(HomeFragment.class);
+        }
+        await("btn_share");
+        host.click("btn_share");
+        assertFalse("scanning is for non-members", dialogText().contains(main().getString(R.string.scan_qr)));
+        chooseOption(main().getString(R.string.share_profile_direct_referral));
+        awaitScreen(QRCodeFragment.class);
+    }
+
     @Test
     public void guestCartAsksToLogInAndLogInLeadsToSignIn() {
         host.launch();
         await("tv_skip");
         host.click("tv_skip");
-        await("btn_cart");
+        await("btn_business");
+        host.click("btn_business");
+        assertTrue("the business dashboard needs an account", loginDialog() != null);
+        assertTrue(main().getCurrentFragment() instanceof HomeFragment);
+        loginDialog().dismiss();
+        host.settle(300);
         host.click("btn_cart");
-        LoginDialogFragment dialog = null;
-        for (Fragment f : main().getSupportFragmentManager().getFragments())
-            if (f instanceof LoginDialogFragment) dialog = (LoginDialogFragment) f;
+        LoginDialogFragment dialog = loginDialog();
         assertTrue("the login dialog is shown", dialog != null);
         dialog.btnLogin.performClick();
         await(() -> host.current().getClass().getSimpleName().equals("AuthActivity"), "the sign-in host");

@@ -12,6 +12,7 @@ import com.frontrowofficial.R;
 import sg.briraria.frontrawnative.api.APIErrorCallback;
 import sg.briraria.frontrawnative.api.requests.RegisterUserRequest;
 import sg.briraria.frontrawnative.api.responses.getcountrylist.Country;
+import sg.briraria.frontrawnative.fragments.BaseFragment;
 import sg.briraria.frontrawnative.fragments.auth.AuthCallback;
 import sg.briraria.frontrawnative.fragments.auth.CreateNewPasswordFragment;
 import sg.briraria.frontrawnative.fragments.auth.ForgotPasswordFragment;
@@ -34,6 +35,12 @@ public class AuthActivity extends BaseActivity implements AuthCallback, APIError
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auth);
+        // The screen shown again after a pop refreshes itself (the register form re-reads the terms).
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.auth_container);
+            if (shown instanceof BaseFragment && shown.getView() != null)
+                ((BaseFragment) shown).refreshFragment();
+        });
         if (savedInstanceState == null)
             show(new SplashFragment(), null, false);
     }

@@ -18,18 +18,29 @@ import com.google.zxing.integration.android.IntentResult;
 import java.util.ArrayList;
 import java.util.List;
 
+import info.ankurpandya.logutils.AppLogHelper;
+
+import org.ixnoto.android.core.authentication.ChatAuthentication;
+
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
 import sg.briraria.frontrawnative.api.ApiCallback;
+import sg.briraria.frontrawnative.api.requests.AllPackagesInfoRequest;
 import sg.briraria.frontrawnative.api.requests.earningreport.EarningReportRequest;
+import sg.briraria.frontrawnative.api.responses.allpackagesinfo.AllPackagesInfoResponse;
 import sg.briraria.frontrawnative.api.responses.allpackagesinfo.Package;
 import sg.briraria.frontrawnative.api.responses.businessinfo.SupplementaryAccount;
+import sg.briraria.frontrawnative.api.responses.validateloginotp.LoginData;
+import sg.briraria.frontrawnative.chatengine.ChatEngine$1;
+import sg.briraria.frontrawnative.chatengine.requests.GetChatterIdRequest;
 import sg.briraria.frontrawnative.api.responses.packagevoucherstatus.PackageVoucherStatusData;
 import sg.briraria.frontrawnative.entities.BasicInfoData;
 import sg.briraria.frontrawnative.entities.CashVoucher;
 import sg.briraria.frontrawnative.entities.GCCart;
+import sg.briraria.frontrawnative.entities.MenuOption;
 import sg.briraria.frontrawnative.entities.PurchaseInfo;
 import sg.briraria.frontrawnative.entities.QR;
+import sg.briraria.frontrawnative.entities.WishList;
 import sg.briraria.frontrawnative.fragments.BaseFragment;
 import sg.briraria.frontrawnative.fragments.dash.AccountListFragment;
 import sg.briraria.frontrawnative.fragments.dash.BasicInfoAddressFragment;
@@ -51,6 +62,7 @@ import sg.briraria.frontrawnative.fragments.dash.GenerateCashOrGCVoucherFragment
 import sg.briraria.frontrawnative.fragments.dash.HomeFragment;
 import sg.briraria.frontrawnative.fragments.dash.MyOrdersFragment;
 import sg.briraria.frontrawnative.fragments.dash.NearbyStoreFragment;
+import sg.briraria.frontrawnative.fragments.dash.PackageVoucherRedeemFragment;
 import sg.briraria.frontrawnative.fragments.dash.PayUsingGCBalanceOrVoucherFragment;
 import sg.briraria.frontrawnative.fragments.dash.ProductListFragment;
 import sg.briraria.frontrawnative.fragments.dash.PurchaseConformationFragment;
@@ -65,6 +77,8 @@ import sg.briraria.frontrawnative.fragments.dash.TermsConditionsFragment;
 import sg.briraria.frontrawnative.fragments.dash.TreeViewFragment;
 import sg.briraria.frontrawnative.fragments.dash.WishlistFragment;
 import sg.briraria.frontrawnative.fragments.dash.dialogs.DisclaimerMessageDialog;
+import sg.briraria.frontrawnative.fragments.dash.dialogs.MenuOptionDialogFragment;
+import sg.briraria.frontrawnative.listeners.MenuOptionListener;
 import sg.briraria.frontrawnative.utils.Constants;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
 import sg.briraria.frontrawnative.utils.StringUtils;
@@ -96,8 +110,29 @@ public class MainActivity extends BaseDashActivity implements DashCallback {
         layoutMenuItems = findViewById(R.id.layout_menu_items);
         progress = findViewById(R.id.main_progress);
         txtBack.setOnClickListener(v -> popLastFragment());
+        // The wishlist is kept in the preferences between runs.
+        WishList.wishlistProducts.clear();
+        WishList.wishlistProducts.addAll(PreferencesUtils.getWishListProducts());
         if (savedInstanceState == null)
             loadFragment(new HomeFragment(), false, false);
+        signInToChat();
+    }
+
+    /** Signs the user in to chat, which registers the user as a chat contact (ChatEngine$1). */
+    private void signInToChat() {
+        LoginData login = PreferencesUtils.getLoginData();
+        if (login == null) return;
+        GetChatterIdRequest request = new GetChatterIdRequest(login.email, login.getFullName(), login.dpUrl, login.userUniqueId);
+        ChatAuthentication.signInWithEmail(login.email, new ChatEngine$1(request, new APICallback() {
+            @Override
+            public void onCallSuccess(Object response) {
+            }
+
+            @Override
+            public void onCallFailed(Throwable t) {
+                AppLogHelper.printStackTrace(t);
+            }
+        }));
     }
 
     @Override
@@ -408,9 +443,27 @@ public class MainActivity extends BaseDashActivity implements DashCallback {
         showEarningBalanceWalletFragment();
     }
 
+    /**
+     * The vouchers one can make, cash (0) or GC (1): the shown screen (the business dashboard)
+     * answers the choice.
+     */
     @Override
     public void viewVouchersFragment(boolean fromMenu) {
-        openEmpty("VouchersFragment");
+        Fragment shown = getCurrentFragment();
+        if (!(shown instanceof MenuOptionListener)) return;
+        ArrayList<MenuOption> options = new ArrayList<>();
+        options.add(new MenuOption(0, getString(R.string.cash_voucher), true));
+        options.add(new MenuOption(1, getString(R.string.gc_voucher), true));
+        showMenu(getString(R.string.vouchers), options, (MenuOptionListener) shown);
+    }
+
+    private void showMenu(String title, List<MenuOption> options, MenuOptionListener listener) {
+        MenuOptionDialogFragment.Builder builder = new MenuOptionDialogFragment.Builder(this);
+        builder.title = title;
+        builder.menuOptions = options;
+        builder.listener = listener;
+        builder.hasCancelButton = true;
+        builder.build().show();
     }
 
     @Override
@@ -438,7 +491,7 @@ public class MainActivity extends BaseDashActivity implements DashCallback {
 
     @Override
     public void showPackageFragment() {
-        openEmpty("PackageFragment");
+        onPackageRequest();
     }
 
     @Override
@@ -475,9 +528,38 @@ public class MainActivity extends BaseDashActivity implements DashCallback {
 
     // ---- package purchase
 
+    /** A package for another account: the packages of the user's country, then its sub-packages. */
     @Override
     public void onPackageRequest() {
-        openEmpty("PackageFragment");
+        AllPackagesInfoRequest request = new AllPackagesInfoRequest();
+        request.setAccessToken(PreferencesUtils.getAccessToken());
+        request.setCountryId(PreferencesUtils.getLoginData().countryId);
+        showProgress(null);
+        APIHelper.getAllPackages(request, new APICallback() {
+            @Override
+            public void onCallSuccess(Object response) {
+                hideProgress();
+                AllPackagesInfoResponse packages = (AllPackagesInfoResponse) response;
+                if (!packages.success || packages.getPackages() == null) {
+                    android.widget.Toast.makeText(MainActivity.this, R.string.unable_to_load_data, android.widget.Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                ArrayList<MenuOption> options = new ArrayList<>();
+                for (Package aPackage : packages.getPackages()) {
+                    MenuOption option = new MenuOption(3, aPackage.getPackageName(), true);
+                    option.object = aPackage;
+                    options.add(option);
+                }
+                showMenu(getString(R.string.select_package), options, option -> {
+                    if (option.object != null) onSubpackageSelected((Package) option.object, "package");
+                });
+            }
+
+            @Override
+            public void onCallFailed(Throwable t) {
+                hideProgress();
+            }
+        });
     }
 
     @Override
@@ -497,12 +579,17 @@ public class MainActivity extends BaseDashActivity implements DashCallback {
     public void showUplineSelectionFragment(PurchaseInfo purchaseInfo) {
         Bundle args = new Bundle();
         args.putSerializable("purchaseInfo", purchaseInfo);
-        open(new EnterQRManualFragment(), args);
+        // A member (who may not use a referral QR) picks the upline in the own tree; others give it by QR or by hand.
+        LoginData login = PreferencesUtils.getLoginData();
+        open(login != null && login.isFrontrowMember ? new TreeViewFragment() : new EnterQRManualFragment(), args);
     }
 
+    /** With the upline chosen, a package voucher may pay the package; without one it goes on to shipping. */
     @Override
     public void onReferralAndUplineSelected(PurchaseInfo purchaseInfo) {
-        showShippingDetails(purchaseInfo);
+        Bundle args = new Bundle();
+        args.putSerializable("purchaseInfo", purchaseInfo);
+        open(new PackageVoucherRedeemFragment(), args);
     }
 
     /** Without a purchase the referrer is kept for the next one. */
@@ -527,9 +614,10 @@ public class MainActivity extends BaseDashActivity implements DashCallback {
         gotoHome();
     }
 
+    /** The package without a voucher: its shipping, then payment. */
     @Override
     public void onPurchasePackageFragmentRequest(PurchaseInfo purchaseInfo) {
-        showUplineSelectionFragment(purchaseInfo);
+        showShippingDetails(purchaseInfo);
     }
 
     @Override

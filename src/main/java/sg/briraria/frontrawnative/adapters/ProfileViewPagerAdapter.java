@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.frontrowofficial.R;
 
@@ -18,9 +18,10 @@ import sg.briraria.frontrawnative.fragments.dash.SocialFragment;
 
 /**
  * Profile tabs: personal info (0), contact info (1), beneficiary (2), social links (3). Each page
- * gets the user info under "arg_user_details".
+ * gets the user info under "arg_user_details". The profile sets a new adapter on each reload:
+ * pages are dropped with the old adapter (not kept and re-attached), so they show the new data.
  */
-public class ProfileViewPagerAdapter extends FragmentPagerAdapter {
+public class ProfileViewPagerAdapter extends FragmentStatePagerAdapter {
     private static final int[] TITLES = {R.string.tab_personal_info, R.string.tab_contact_info,
             R.string.tab_beneficiary, R.string.tab_social};
     public final Context context;

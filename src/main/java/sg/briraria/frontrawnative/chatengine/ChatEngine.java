@@ -26,6 +26,7 @@ public class ChatEngine {
     public static FirebaseFirestore mFirestore;
 
     private static List<ChatUserDetails> foundUserList = new ArrayList<>();
+    private static APICallback<List<ChatUserDetails>> searchCallback;
     private static SearchUserListener searchUserListener = new SearchUserListener() {
         @Override
         public void onFinished(List<IChatUser> users) {
@@ -38,13 +39,18 @@ public class ChatEngine {
                     e.printStackTrace();
                 }
             }
+            searchCallback.onCallSuccess(foundUserList);
         }
 
         @Override
-        public void onError(Exception e) { }
+        public void onError(Exception e) {
+            searchCallback.onCallFailed(e);
+        }
     };
 
     public static void findUserDetails(String searchText, APICallback<List<ChatUserDetails>> callback) {
+        foundUserList.clear();
+        searchCallback = callback;
         ChatManager.getInstance().searchUser(searchText, searchUserListener);
     }
 

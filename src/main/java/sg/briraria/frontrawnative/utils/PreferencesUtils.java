@@ -1,10 +1,13 @@
 package sg.briraria.frontrawnative.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import sg.briraria.frontrawnative.api.requests.earningreport.EarningReportRequest;
+import sg.briraria.frontrawnative.api.responses.productinfo.ProductInfoData;
 import sg.briraria.frontrawnative.api.responses.validateloginotp.LoginData;
 import sg.briraria.frontrawnative.entities.GCCartItem;
 
@@ -96,6 +99,14 @@ public class PreferencesUtils {
 
     public static void saveWishListProducts(List<?> products) {
         loginPref.preferences.edit().putString(KEY_WISHLIST, gson.toJson(products)).apply();
+    }
+
+    /** The saved wishlist (empty when none). */
+    public static List<ProductInfoData> getWishListProducts() {
+        String json = loginPref.preferences.getString(KEY_WISHLIST, null);
+        List<ProductInfoData> products = json == null ? null
+                : gson.fromJson(json, new TypeToken<List<ProductInfoData>>() { }.getType());
+        return products == null ? new ArrayList<>() : products;
     }
 
     public static void savePurchaseReferralName(String name) {

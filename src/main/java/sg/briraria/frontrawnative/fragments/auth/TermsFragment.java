@@ -18,6 +18,7 @@ import info.ankurpandya.logutils.AppLogHelper;
 import java.util.Arrays;
 
 import sg.briraria.frontrawnative.api.APICallback;
+import sg.briraria.frontrawnative.api.APIErrorCallback;
 import sg.briraria.frontrawnative.api.APIHelper;
 import sg.briraria.frontrawnative.api.requests.GetCountryListRequest;
 import sg.briraria.frontrawnative.api.responses.getcountrylist.Country;
@@ -145,8 +146,14 @@ public class TermsFragment extends BaseAuthFragment implements AdapterView.OnIte
             }
         }));
 
-        // Agree (shown in registration only) records the acceptance and returns to the form.
-        btnAgree.setOnClickListener(new TermsFragmentAcceptClickListener(this));
+        // callback has to implement APIErrorCallback or this cast throws; the selected item is
+        // null while the list is still empty.
+        btnAgree.setOnClickListener(v -> {
+            if (((APIErrorCallback) callback).onLoginCountrySelect(((Country) spinnerCountry.getSelectedItem()))) {
+                ((APIErrorCallback) callback).move2NextPage();
+            } else
+                callback.onLoginCompleted();
+        });
 
     }
 

@@ -126,9 +126,8 @@ public class ValidateLoginOTPFragment extends BaseAuthFragment implements PinFie
                     new ValidateLoginOTPRequest(username, password, otp), new ValidateOtpCallback(ValidateLoginOTPFragment.this)));
         });
 
-        txtResendOTP.setOnClickListener(v -> {
-            apiRequests.add(APIHelper.resendOTP(new ResendOTPRequest(username, password), new ResendOtpCallback(ValidateLoginOTPFragment.this)));
-        });
+        // Resend clears the pin and restarts the countdown, whose end enables Resend again.
+        txtResendOTP.setOnClickListener(new ValidateLoginOTPFragmentResendClickListener(this));
         //Disable the resend otp button; it is re-enabled when the 180 sec countdown finishes.
         enableResendOtpButton(false);
         // Ticks once a second for 180 seconds.

@@ -182,9 +182,10 @@ public class BusinessFragment extends BaseDashFragment implements MenuOptionList
                         // dialog and the "already own highest package" toast.
                         isFinalPackage = businessInfoResponse.getData().getCurrentMemberShipType().isFinalPackage();
                         String accountNo = businessInfoResponseData.getAccountNo();
-                        // Cleared before each fetch so repeated refreshes do not stack duplicate
-                        // upgrade options. The list is filled later by the nested callback, so it
-                        // can still be empty when the dialog is opened.
+                        // Cleared before each fetch, and again as each answer fills it, so
+                        // overlapping refreshes do not stack duplicate upgrade options. The list
+                        // is filled later by the nested callback, so it can still be empty when
+                        // the dialog is opened.
                         higherPackageList.clear();
                         GetUpgradePackagesRequest getUpgradePackagesRequest = new GetUpgradePackagesRequest();
                         getUpgradePackagesRequest.setUniqueNo(accountNo);
@@ -206,6 +207,7 @@ public class BusinessFragment extends BaseDashFragment implements MenuOptionList
                                 GetUpgradePackagesResponse getUpgradePackagesResponse = (GetUpgradePackagesResponse) response;
                                 try {
                                     if (getUpgradePackagesResponse.success == true) {
+                                        higherPackageList.clear();
                                         higherPackageList.addAll(Arrays.asList(getUpgradePackagesResponse.getPackages()));
 
                                     } else {
@@ -434,6 +436,8 @@ public class BusinessFragment extends BaseDashFragment implements MenuOptionList
             sectionAnonymous.setVisibility(View.VISIBLE);
             buttonLogin.setVisibility(View.GONE);
             txtMsg.setText(getString(R.string.msg_package_purchase));
+            // The message leads to the package choice, the non-member's way to buy a package.
+            txtMsg.setOnClickListener(v -> callback.onPackageRequest());
         }
 
         // Runs last so every listener and visibility above is in place before loadInfo starts

@@ -16,12 +16,17 @@ import java.util.Arrays;
 
 import retrofit2.Call;
 
-import sg.briraria.frontrawnative.adapters.ConformationListItemAdapter;
+import sg.briraria.frontrawnative.adapters.CartProductAdapter;
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
 import sg.briraria.frontrawnative.api.APIHelper$2;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.GetCartProductsRequest;
+import sg.briraria.frontrawnative.api.requests.RemoveFromCartRequest;
+import sg.briraria.frontrawnative.api.requests.addquantity.AddQuantityItem;
+import sg.briraria.frontrawnative.api.requests.addquantity.AddQuantityRequest;
+import sg.briraria.frontrawnative.api.responses.GeneralSuccessResponse;
+import sg.briraria.frontrawnative.api.responses.getcartproducts.CartProduct;
 import sg.briraria.frontrawnative.api.responses.getcartproducts.GetCartProductData;
 import sg.briraria.frontrawnative.api.responses.getcartproducts.GetCartProductResponse;
 import sg.briraria.frontrawnative.entities.PurchaseInfo;
@@ -29,15 +34,15 @@ import sg.briraria.frontrawnative.utils.PreferencesUtils;
 import sg.briraria.frontrawnative.utils.StringUtils;
 
 /**
- * The product cart kept on the server: its lines and total. Proceed takes the cart as a
- * "product" purchase to the shipping details.
+ * The product cart kept on the server: its lines (quantity, remove) and total. Proceed takes the
+ * cart as a "product" purchase to the shipping details.
  */
-public class CartFragment extends BaseDashFragment {
+public class CartFragment extends BaseDashFragment implements CartProductAdapter.CartListener {
 
     public RecyclerView rvCart;
     public TextView txtTotal;
     public View btnProceed, sectionEmpty, btnViewAllProducts, txtAddMoreProducts;
-    public ConformationListItemAdapter adapter;
+    public CartProductAdapter adapter;
     public PurchaseInfo purchaseInfo;
 
     @Override
@@ -63,7 +68,7 @@ public class CartFragment extends BaseDashFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new ConformationListItemAdapter(new ArrayList<>());
+        adapter = new CartProductAdapter(new ArrayList<>(), this);
         rvCart.setAdapter(adapter);
         btnProceed.setOnClickListener(new CartFragmentShippingDetailsListener(this));
         btnViewAllProducts.setOnClickListener(new CartFragmentViewAllProductsButtonListener(this));
@@ -122,5 +127,55 @@ public class CartFragment extends BaseDashFragment {
             txtTotal.setText(getString(R.string.txt_cart_total, StringUtils.getAmount(data.getCartTotalPrice(),
                     adapter.cartProducts.get(0).getCurrency())));
         }
+    }
+
+    /** Sets the line's quantity on the server, then shows the cart again. */
+    @Override
+    public void onQuantityChanged(CartProduct product, int quantity) {
+        AddQuantityItem item = new AddQuantityItem();
+        item.setUniqueId(PreferencesUtils.getLoginData().userUniqueId);
+        item.setPersonCartId(product.getPersonCartId());
+        item.setProductId(product.getProductId());
+        item.setPrice(product.getPrice());
+        item.setQuantity(quantity);
+        item.setCurrency(product.getCurrency());
+        item.setCountryId(PreferencesUtils.getLoginData().countryId);
+        item.setBoughtFromCart(true);
+        AddQuantityRequest request = new AddQuantityRequest();
+        request.setAddQuantities(new AddQuantityItem[]{item});
+        request.setAccessToken(PreferencesUtils.getAccessToken());
+        updateCart(APIHelper.service.addQuantity(APIHelper._token, request));
+    }
+
+    @Override
+    public void onRemoveClicked(CartProduct product) {
+        RemoveFromCartRequest request = new RemoveFromCartRequest();
+        request.setAccessToken(PreferencesUtils.getAccessToken());
+        request.setCountryId(PreferencesUtils.getLoginData().countryId);
+        request.setPersonCartId(product.getPersonCartId());
+        request.setProductId(product.getProductId());
+        request.setUniqueNo(PreferencesUtils.getLoginData().userUniqueId);
+        updateCart(APIHelper.service.removeFromCart(APIHelper._token, request));
+    }
+
+    private void updateCart(Call call) {
+        showProgress();
+        apiRequests.add(APIHelper.enqueueWithRetry(call, new APICallback<GeneralSuccessResponse>() {
+            @Override
+            public void onCallSuccess(GeneralSuccessResponse response) {
+                hideProgress();
+                if (response.success)
+                    refreshFragment();
+                else
+                    handleGenericMessage(response);
+            }
+
+            @Override
+            public void onCallFailed(Throwable t) {
+                hideProgress();
+                AppLogHelper.printStackTrace(t);
+                showToast(R.string.unable_to_proceed_your_request);
+            }
+        }));
     }
 }

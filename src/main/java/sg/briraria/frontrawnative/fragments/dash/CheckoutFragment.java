@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -28,6 +29,7 @@ import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
 import sg.briraria.frontrawnative.api.APIHelper$2;
 import sg.briraria.frontrawnative.api.APIRequest;
+import sg.briraria.frontrawnative.api.requests.BusinessInfoRequest;
 import sg.briraria.frontrawnative.api.requests.UpdateOrderRequest;
 import sg.briraria.frontrawnative.api.requests.registerUpgradePackageorder.RegisterUpgradePackageOrderRequest;
 import sg.briraria.frontrawnative.api.requests.registerUpgradePackageorder.UpgradePackageCartDetail;
@@ -43,6 +45,7 @@ import sg.briraria.frontrawnative.api.requests.registerproductorder.CartList;
 import sg.briraria.frontrawnative.api.requests.registerproductorder.CartMaster;
 import sg.briraria.frontrawnative.api.requests.registerproductorder.RegisterProductOrderRequest;
 import sg.briraria.frontrawnative.api.requests.registerreferencepurchaseorder.RegisterReferencePurchaseOrderRequest;
+import sg.briraria.frontrawnative.api.responses.businessinfo.BusinessInfoResponse;
 import sg.briraria.frontrawnative.api.responses.getcartproducts.CartProduct;
 import sg.briraria.frontrawnative.api.responses.registergcproductorder.RegisterGCProductOrderData;
 import sg.briraria.frontrawnative.api.responses.registergcproductorder.RegisterGCProductOrderResponse;
@@ -75,6 +78,8 @@ public class CheckoutFragment extends BaseDashFragment {
     public RecyclerView rvItems;
     public View sectionReferral;
     public Button btnScanReferral, btnRemoveReferral, btnPay;
+    public CheckBox chkUseWallet;
+    public double walletBalance;
 
     @Override
     public int getLayout() {
@@ -99,6 +104,7 @@ public class CheckoutFragment extends BaseDashFragment {
         btnScanReferral = view.findViewById(R.id.btn_scan_referral);
         btnRemoveReferral = view.findViewById(R.id.btn_remove_referral);
         btnPay = view.findViewById(R.id.btn_pay);
+        chkUseWallet = view.findViewById(R.id.chk_use_wallet);
     }
 
     @Override
@@ -131,6 +137,34 @@ public class CheckoutFragment extends BaseDashFragment {
         btnScanReferral.setOnClickListener(new CheckoutScanQrListener(this));
         btnRemoveReferral.setOnClickListener(new CheckoutRemoveReferralListener(this));
         btnPay.setOnClickListener(v -> placeOrder());
+        chkUseWallet.setVisibility(View.GONE);
+        if (isProduct() && !isReferralPurchase())
+            loadWalletBalance();
+    }
+
+    /** A member may pay a product order from the earning wallet, whose balance the business info gives. */
+    public final void loadWalletBalance() {
+        BusinessInfoRequest request = new BusinessInfoRequest();
+        request.setUniqueNo(PreferencesUtils.getLoginData().userUniqueId);
+        request.setAccessToken(PreferencesUtils.getAccessToken());
+        apiRequests.add(APIHelper.getBusinessInfo(request, new APICallback() {
+            @Override
+            public void onCallSuccess(Object response) {
+                BusinessInfoResponse infoResponse = (BusinessInfoResponse) response;
+                if (infoResponse.success && infoResponse.getData() != null && infoResponse.getData().getEarningBalance() != null
+                        && infoResponse.getData().getEarningBalance() > 0) {
+                    walletBalance = infoResponse.getData().getEarningBalance();
+                    chkUseWallet.setText(getString(R.string.use_wallet_balance,
+                            StringUtils.getAmount(walletBalance, PreferencesUtils.getLoginData().currency)));
+                    chkUseWallet.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onCallFailed(Throwable t) {
+                AppLogHelper.printStackTrace(t);
+            }
+        }));
     }
 
     @Override
@@ -290,7 +324,8 @@ public class CheckoutFragment extends BaseDashFragment {
         cartMaster.setProvinceId(getShippingProvinceId());
         cartMaster.setShippingCountryId(getShippingCountryId());
         cartMaster.setShippingMethodType(purchaseInfo.shippingType);
-        cartMaster.setWalletAmount(0);
+        cartMaster.setWalletAmount(chkUseWallet.isChecked()
+                ? Math.min(walletBalance, purchaseInfo.price + purchaseInfo.shippingCharges) : 0);
         CartDetails cartDetails = new CartDetails();
         cartDetails.setCartLists(cartLists);
         cartDetails.setCartMasterObj(cartMaster);

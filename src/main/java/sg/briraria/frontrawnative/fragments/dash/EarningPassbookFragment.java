@@ -46,6 +46,8 @@ public class EarningPassbookFragment extends BaseDashFragment {
      * both callbacks, and read by the scroll listener.
      */
     public boolean isLoading = false;
+    /** Set when a page came back shorter than the limit: no page follows it. */
+    public boolean isLastPage = false;
     public EarningReportRequest earningFilters;
 
     @Override
@@ -96,9 +98,7 @@ public class EarningPassbookFragment extends BaseDashFragment {
 
             @Override
             public boolean isLastPage() {
-                // No last page is ever reported, so every scroll to the end asks for another page
-                // once the previous one has finished.
-                return false;
+                return isLastPage;
             }
 
             @Override
@@ -133,6 +133,7 @@ public class EarningPassbookFragment extends BaseDashFragment {
                             int size = adapter.earningReportList.size();
                             adapter.earningReportList.addAll(data);
                             adapter.notifyItemRangeInserted(size, data.size());
+                            isLastPage = data.size() < earningFilters.getLimit();
                         }
                     } catch (Exception e) {
                         AppLogHelper.printStackTrace(e);
@@ -187,6 +188,7 @@ public class EarningPassbookFragment extends BaseDashFragment {
                     adapter.earningReportList.addAll(data);
                     adapter.notifyItemRangeInserted(size, data.size());
                     adapter.notifyDataSetChanged();
+                    isLastPage = data.size() < earningFilters.getLimit();
                     txtError.setVisibility(View.GONE);
                 } else {
                     // Shown only when the server reports failure. A network failure leaves the

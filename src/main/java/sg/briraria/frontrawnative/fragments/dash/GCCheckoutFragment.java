@@ -235,6 +235,8 @@ public class GCCheckoutFragment extends BaseDashFragment {
                 GCCheckoutVerifyFragment purchaseGCFragment = new GCCheckoutVerifyFragment();
                 Bundle args = new Bundle();
                 // purchaseInfo is passed through the field, and the argument bundle stays empty.
+                // The referral typed here is the referrer a non-member's (reference) order names.
+                if (!edt_referral.getText().toString().trim().isEmpty()) purchaseInfo.referrer = edt_referral.getText().toString().trim();
                 purchaseGCFragment.purchaseInfo = purchaseInfo;
                 purchaseGCFragment.setArguments(args);
                 transactTo(purchaseGCFragment, true);
@@ -422,11 +424,10 @@ public class GCCheckoutFragment extends BaseDashFragment {
                 PurchaseGCResponse purchaseGCResponse = (PurchaseGCResponse) response;
                 hideProgress();
                 if (purchaseGCResponse.success) {
-                    // On success, "yield" = 2 is handed back to the caller with RESULT_OK and the
-                    // activity closes.
-                    Objects.requireNonNull(getActivity()).getIntent().putExtra("yield", 2);
-                    getActivity().setResult(RESULT_OK, getActivity().getIntent());
-                    getActivity().finish();
+                    // On success the purchase ends: the cart is emptied and the dashboard goes
+                    // back to where the purchase began (the dashboard stays open).
+                    GCCart.clear();
+                    callback.onProductPurchaseCompleted();
                 } else {
                     showAlertDialog("GC Purchase Failed", purchaseGCResponse.getMessage());
                 }

@@ -77,7 +77,9 @@ public class GenerateCashOrGCVoucherFragment extends BaseDashFragment implements
 
     @Override
     public void afterTextChanged(Editable s) {
-        // The amount field takes digits only, so any text is a whole number.
-        btnGenerate.setEnabled(s.toString().trim().length() > 0);
+        // The amount field takes digits only, so any text is a whole number. A cash voucher comes
+        // out of the wallet kept on this phone, so it may not exceed it (the server checks GC).
+        double amount = s.toString().trim().isEmpty() ? 0 : Double.parseDouble(s.toString().trim());
+        btnGenerate.setEnabled(amount > 0 && (type != 0 || amount <= PreferencesUtils.getWalletCashAmount()));
     }
 }

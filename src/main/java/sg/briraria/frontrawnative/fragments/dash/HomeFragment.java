@@ -62,10 +62,17 @@ public class HomeFragment extends BaseDashFragment implements MenuOptionListener
         btnCart.setOnClickListener(new HomeCartClickListener(this));
         btnWishlist.setOnClickListener(new HomeWishlistClickListener(this));
         btnShare.setOnClickListener(new HomeShareClickListener(this));
-        // the other dashboard sections (no host tabs open them)
-        btnBusiness.setOnClickListener(v -> callback.showFragment(new BusinessFragment(), BusinessFragment.class.getSimpleName()));
+        // the other dashboard sections (no host tabs open them); business and chat need an account
+        btnBusiness.setOnClickListener(v -> showUserScreen(new BusinessFragment()));
         btnProfile.setOnClickListener(v -> callback.showFragment(new ProfileFragment(), ProfileFragment.class.getSimpleName()));
-        btnChat.setOnClickListener(v -> callback.showFragment(new ConversationsFragment(), ConversationsFragment.class.getSimpleName()));
+        btnChat.setOnClickListener(v -> showUserScreen(new ConversationsFragment()));
+    }
+
+    private void showUserScreen(BaseDashFragment fragment) {
+        if (PreferencesUtils.isAnonymousUser())
+            showLoginDialog();
+        else
+            callback.showFragment(fragment, fragment.getClass().getSimpleName());
     }
 
     public void showLoginDialog() {

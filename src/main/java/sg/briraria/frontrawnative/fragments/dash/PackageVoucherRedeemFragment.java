@@ -146,10 +146,16 @@ public class PackageVoucherRedeemFragment extends BaseDashFragment implements OT
             }
             break;
             case R.id.btn_dont_have_voucher: {
-                // A fresh PurchaseInfo keeps only the chosen sub-package, so no coupon or voucher
-                // value carries into the paid purchase path.
+                // A fresh PurchaseInfo keeps the chosen package, price and upline but no coupon or
+                // voucher value, so none carries into the paid purchase path.
                 PurchaseInfo purchaseInfo = new PurchaseInfo();
                 purchaseInfo.subPackage = this.purchaseInfo.subPackage;
+                purchaseInfo.type = this.purchaseInfo.type;
+                purchaseInfo.aPackage = this.purchaseInfo.aPackage;
+                purchaseInfo.price = this.purchaseInfo.price;
+                purchaseInfo.referrer = this.purchaseInfo.referrer;
+                purchaseInfo.uplineUniqueNo = this.purchaseInfo.uplineUniqueNo;
+                purchaseInfo.direction = this.purchaseInfo.direction;
                 callback.onPurchasePackageFragmentRequest(purchaseInfo);
             }
             break;

@@ -92,8 +92,9 @@ public class ProfileFragment extends BaseImagePickerFragment {
     @Override
     public List<View> getMenuItems() {
         List<View> list = new ArrayList<>();
-        // Logout is offered only while login data is stored.
+        // Change password and logout are offered only while login data is stored.
         if (PreferencesUtils.getLoginData() != null) {
+            list.add(getTextMenuItem(getString(R.string.change_password), v -> callback.showFragment(new ChangePasswordFragment(), ChangePasswordFragment.class.getSimpleName())));
             list.add(getTextMenuItem(getResources().getString(R.string.logout), new ProfileFragmentSignOutClickListener(this)));
         }
         return list;

@@ -130,13 +130,14 @@ public class SubPackageFragment extends BaseDashFragment
     }
 
     /**
-     * An upgrade goes on to the package voucher. A new package takes one of the user's accounts
-     * as referrer (menu option 0); without accounts it goes straight to the upline selection.
+     * An upgrade goes on to the package voucher. A member's new package takes one of the user's
+     * accounts as referrer (menu option 0); a non-member goes straight to the upline selection.
      */
     @Override
     public void onSubPackageSelected(SubPackage subPackage) {
         selectedSubPackage = subPackage;
-        if ("packageUpgrade".equals(purchaseType) || supplementaryAccountList == null || supplementaryAccountList.isEmpty()) {
+        if ("packageUpgrade".equals(purchaseType) || supplementaryAccountList == null || supplementaryAccountList.isEmpty()
+                || !PreferencesUtils.getLoginData().isFrontrowMember) {
             PurchaseInfo purchaseInfo = new PurchaseInfo();
             purchaseInfo.type = "package";
             purchaseInfo.aPackage = selectedPackage;

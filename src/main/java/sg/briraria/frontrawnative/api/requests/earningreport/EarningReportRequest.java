@@ -102,6 +102,10 @@ public class EarningReportRequest implements Serializable {
         filterProductSalesCommission.setToDate(dateTo);
     }
 
+    public int getLimit() {
+        return limit;
+    }
+
     public void setLimit(int limit) {
         this.limit = limit;
     }
