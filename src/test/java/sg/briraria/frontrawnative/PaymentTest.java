@@ -27,17 +27,14 @@ import sg.briraria.frontrawnative.activities.MainActivity;
 import sg.briraria.frontrawnative.entities.GCCart;
 import sg.briraria.frontrawnative.fragments.dash.PurchaseConformationFragment;
 
-/** P1 the payment module (issue 19), started by a member's product order or GC order that the gateway pays. */
+/** P1 the payment module (issue 19), started by a member's product order or GC order that the gateway pays, or by the wallet tile. */
 public class PaymentTest extends AppTestBase {
 
-    /** The tests make orders on the server and payments at the gateway: the next test gets fresh servers. */
+    /** The paid setting and the module's session (it lives as long as the app's process) end with the test. */
     @After
-    public void freshServers() {
+    public void resetPayment() {
         GatewayServer.paid = false;
-        LoginSession.loginSession = null; // the module's session lives as long as the app's process
-        backend.stop();
-        gateway.stop();
-        backend = null;
+        LoginSession.loginSession = null;
     }
 
     private static View withText(View v, String text) {
@@ -60,7 +57,7 @@ public class PaymentTest extends AppTestBase {
         host.click("btn_products");
         View[] row = new View[1];
         await(() -> {
-            RecyclerView list = host.view("rv_products") == null ? null : (RecyclerView) host.view("rv_products");
+            RecyclerView list = (RecyclerView) host.view("rv_products");
             for (int i = 0; list != null && i < list.getChildCount(); i++)
                 if (withText(list.getChildAt(i), "Omega Plus") != null) row[0] = list.getChildAt(i);
             return row[0] != null;
@@ -136,6 +133,23 @@ public class PaymentTest extends AppTestBase {
         assertTrue(order.get("paymentdone").getAsBoolean());
         assertEquals("SUCCESS", text("txt_payment_status_conformation"));
         assertEquals(order.get("invoiceNo").getAsString(), text("txt_invoice_no"));
+    }
+
+    /** The business wallet tile opens the module without an order: the wallet, then log out. */
+    @Test
+    public void theWalletTileShowsTheWalletAndLogOutForgetsTheSession() {
+        signIn(MEMBER, MEMBER_PASSWORD);
+        host.click("btn_business");
+        host.click("section_wallet");
+        await(() -> host.current() instanceof FenreniaPaymentActivity, "the payment module");
+        walletSignIn("wallet123", true);
+        await(() -> host.view("btn_logout") != null && text("txt_available_balance").equals("800.00"), "the wallet");
+        assertTrue(text("txt_customer_name").length() > 0);
+        assertTrue(LoginSession.getInstance(host.current()).FLAG_REMEMBER_ME());
+
+        host.click("btn_logout");
+        await("section_login");
+        assertFalse(LoginSession.getInstance(host.current()).FLAG_REMEMBER_ME());
     }
 
     /** A GC order by voucher with delivery: the voucher pays the products, the gateway the delivery charge. */

@@ -3,11 +3,13 @@ package sg.briraria.frontrawnative;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -23,9 +25,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import static org.robolectric.Shadows.shadowOf;
 
 import run.AppHost;
 import sg.briraria.frontrawnative.activities.MainActivity;
@@ -111,8 +112,12 @@ public class QRTest extends AppTestBase {
 
         host.click("btn_share");
         assertTrue(host.outside.removeLast().getStringExtra(Intent.EXTRA_TEXT).contains("code=" + code));
-        shadowOf((Application) AppHost.context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         host.click("btn_download");
+        ShadowActivity.PermissionsRequest asked = shadowOf(main()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf((Application) AppHost.context()).grantPermissions(asked.requestedPermissions);
+        main().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        host.settle(300);
         Intent image = host.outside.removeLast();
         assertEquals("image/*", image.getType());
         assertNotNull(image.getParcelableExtra(Intent.EXTRA_STREAM));

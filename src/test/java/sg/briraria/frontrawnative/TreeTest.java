@@ -18,10 +18,12 @@ import sg.briraria.frontrawnative.customviews.frtreeview.FRTreeNode;
 import sg.briraria.frontrawnative.customviews.frtreeview.FRTreeNodeView;
 import sg.briraria.frontrawnative.customviews.frtreeview.FRTreeView;
 import sg.briraria.frontrawnative.entities.PurchaseInfo;
+import sg.briraria.frontrawnative.fragments.dash.BelieverDetailFragment;
+import sg.briraria.frontrawnative.fragments.dash.HomeFragment;
 import sg.briraria.frontrawnative.fragments.dash.PackageVoucherRedeemFragment;
 import sg.briraria.frontrawnative.fragments.dash.TreeViewFragment;
 
-/** D12 genealogy tree (issue 16): the tree, its node menu, search; chat search and starting a chat. */
+/** D12 genealogy tree (issue 16): the tree, its node menu, search; chat search and starting a chat; believers' stories. */
 public class TreeTest extends AppTestBase {
 
     private MainActivity main() {
@@ -133,6 +135,17 @@ public class TreeTest extends AppTestBase {
         PurchaseInfo chosen = (PurchaseInfo) main().getCurrentFragment().getArguments().getSerializable("purchaseInfo");
         assertEquals("FR10004", chosen.uplineUniqueNo);
         assertEquals("R", chosen.direction);
+    }
+
+    @Test
+    public void believerStoryOnHomeOpensItsDetailAndBackToHome() {
+        signIn(MEMBER, MEMBER_PASSWORD);
+        await(() -> host.view("layout_believers") != null && ((ViewGroup) host.view("layout_believers")).getChildCount() > 0, "the stories");
+        tapFirstRow("layout_believers");
+        await(() -> main().getCurrentFragment() instanceof BelieverDetailFragment, "the story");
+        await(() -> host.screenText().contains("We believe in healthy living."), "the story's text");
+        host.click("btn_back_to_home_screen");
+        await(() -> main().getCurrentFragment() instanceof HomeFragment, "home");
     }
 
     @Test

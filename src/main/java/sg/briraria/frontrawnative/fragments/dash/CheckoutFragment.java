@@ -363,6 +363,19 @@ public class CheckoutFragment extends BaseDashFragment {
         return info;
     }
 
+    /** The payment module's merchant settings, from the remote config. */
+    public static FenreniaBasicConfig basicPaymentConfig() {
+        return new FenreniaBasicConfig.Builder()
+                .baseUrlUser(FrontRowApp.getAppConfig().getFenreniaBaseUrlUser())
+                .baseUrlTrans(FrontRowApp.getAppConfig().getFenreniaBaseUrlTrans())
+                .apiKey(FrontRowApp.getAppConfig().getFenreniaMerchantPGXAPIKey())
+                .merchantAPIKey(FrontRowApp.getAppConfig().getFenreniaMerchantPGClientKey())
+                .secretKey(FrontRowApp.getAppConfig().getFenreniaMerchantPGSecretKey())
+                .redirectUrl(FrontRowApp.getAppConfig().getFenreniaMerchantPGRedirectUrl())
+                .customerId(PreferencesUtils.getUsername())
+                .build();
+    }
+
     /** Pays a registered order: nothing due confirms it at once, else the payment module runs. */
     public final void payOrder(RegisterGCProductOrderData data) {
         if (StringUtils.safeDouble(data.getAmount()) == 0) {
@@ -373,15 +386,7 @@ public class CheckoutFragment extends BaseDashFragment {
             updateOrder(request, new CheckoutFragment$8(this, data.getMerchantOrderId()));
             return;
         }
-        FenreniaBasicConfig basicConfig = new FenreniaBasicConfig.Builder()
-                .baseUrlUser(FrontRowApp.getAppConfig().getFenreniaBaseUrlUser())
-                .baseUrlTrans(FrontRowApp.getAppConfig().getFenreniaBaseUrlTrans())
-                .apiKey(FrontRowApp.getAppConfig().getFenreniaMerchantPGXAPIKey())
-                .merchantAPIKey(FrontRowApp.getAppConfig().getFenreniaMerchantPGClientKey())
-                .secretKey(FrontRowApp.getAppConfig().getFenreniaMerchantPGSecretKey())
-                .redirectUrl(FrontRowApp.getAppConfig().getFenreniaMerchantPGRedirectUrl())
-                .customerId(PreferencesUtils.getUsername())
-                .build();
+        FenreniaBasicConfig basicConfig = basicPaymentConfig();
         FenreniaOrderConfig orderConfig = new FenreniaOrderConfig.Builder()
                 .amount(StringUtils.safeDouble(data.getAmount()))
                 .currency(data.getCurrency())

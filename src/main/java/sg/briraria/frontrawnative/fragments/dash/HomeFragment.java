@@ -3,12 +3,19 @@ package sg.briraria.frontrawnative.fragments.dash;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
 import com.frontrowofficial.R;
 
+import retrofit2.Call;
+
+import sg.briraria.frontrawnative.api.APIHelper;
+import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.APIRequest;
+import sg.briraria.frontrawnative.api.requests.DashboardDetailRequest;
 import sg.briraria.frontrawnative.api.responses.validateloginotp.LoginData;
 import sg.briraria.frontrawnative.entities.MenuOption;
 import sg.briraria.frontrawnative.entities.QR;
@@ -19,7 +26,7 @@ import sg.briraria.frontrawnative.utils.PreferencesUtils;
 
 /**
  * First dashboard screen: products, GC products, cart, wishlist, share (profile QR or scan), and
- * the business, profile and chat sections.
+ * the business, profile and chat sections, and the believers' stories.
  */
 public class HomeFragment extends BaseDashFragment implements MenuOptionListener, LoginListener {
 
@@ -28,6 +35,7 @@ public class HomeFragment extends BaseDashFragment implements MenuOptionListener
 
     public TextView txtWelcome;
     public Button btnProducts, btnGCProducts, btnCart, btnWishlist, btnShare, btnBusiness, btnProfile, btnChat;
+    public LinearLayout layoutBelievers;
 
     @Override
     public int getLayout() {
@@ -50,6 +58,7 @@ public class HomeFragment extends BaseDashFragment implements MenuOptionListener
         btnBusiness = view.findViewById(R.id.btn_business);
         btnProfile = view.findViewById(R.id.btn_profile);
         btnChat = view.findViewById(R.id.btn_chat);
+        layoutBelievers = view.findViewById(R.id.layout_believers);
     }
 
     @Override
@@ -66,6 +75,15 @@ public class HomeFragment extends BaseDashFragment implements MenuOptionListener
         btnBusiness.setOnClickListener(v -> showUserScreen(new BusinessFragment()));
         btnProfile.setOnClickListener(v -> callback.showFragment(new ProfileFragment(), ProfileFragment.class.getSimpleName()));
         btnChat.setOnClickListener(v -> showUserScreen(new ConversationsFragment()));
+        // the believers' stories (BelieverDetailFragment) from the dashboard detail
+        if (loginData != null) {
+            DashboardDetailRequest request = new DashboardDetailRequest();
+            request.uniqueNo = loginData.userUniqueId;
+            request.setAccessToken(PreferencesUtils.getAccessToken());
+            Call call = APIHelper.service.dashboardDetail(APIHelper._token, request);
+            call.enqueue(new APIHelper$2(new HomeBelieversCallback(this)));
+            apiRequests.add(new APIRequest(call));
+        }
     }
 
     private void showUserScreen(BaseDashFragment fragment) {

@@ -264,7 +264,7 @@ public class QRCodeFragment extends BaseDashFragment implements DatePickerDialog
      */
     public final void shareQR() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
             try {
                 // Any failure, including a QR image that is not a BitmapDrawable, is caught below
