@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,9 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import sg.briraria.frontrawnative.activities.MainActivity;
 import sg.briraria.frontrawnative.entities.GCCart;
+import sg.briraria.frontrawnative.fragments.dash.CheckoutFragment;
 import sg.briraria.frontrawnative.fragments.dash.PurchaseConformationFragment;
 
-/** P1 the payment module (issue 19), started by a member's product order or GC order that the gateway pays, or by the wallet tile. */
+/** P1 the payment module (issue 19), started by a member's product order or GC order that the gateway pays, or without an order (the wallet). */
 public class PaymentTest extends AppTestBase {
 
     /** The paid setting and the module's session (it lives as long as the app's process) end with the test. */
@@ -135,12 +137,12 @@ public class PaymentTest extends AppTestBase {
         assertEquals(order.get("invoiceNo").getAsString(), text("txt_invoice_no"));
     }
 
-    /** The business wallet tile opens the module without an order: the wallet, then log out. */
+    /** Started without an order, as the module's caller may, it shows the wallet; log out forgets the session. */
     @Test
-    public void theWalletTileShowsTheWalletAndLogOutForgetsTheSession() {
+    public void withoutAnOrderTheModuleShowsTheWalletAndLogOutForgetsTheSession() {
         signIn(MEMBER, MEMBER_PASSWORD);
-        host.click("btn_business");
-        host.click("section_wallet");
+        host.current().startActivity(new Intent(host.current(), FenreniaPaymentActivity.class)
+                .putExtra("param_pg_basic_config", CheckoutFragment.basicPaymentConfig()));
         await(() -> host.current() instanceof FenreniaPaymentActivity, "the payment module");
         walletSignIn("wallet123", true);
         await(() -> host.view("btn_logout") != null && text("txt_available_balance").equals("800.00"), "the wallet");

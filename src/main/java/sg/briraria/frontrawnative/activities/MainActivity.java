@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.fenrenia.payment.FenreniaPaymentActivity;
 import com.fenrenia.payment.entities.FenreniaPaymentResponse;
 import com.frontrowofficial.R;
 import com.google.zxing.integration.android.IntentIntegrator;
@@ -436,9 +435,7 @@ public class MainActivity extends BaseDashActivity implements DashCallback {
 
     @Override
     public void showWalletFragment(boolean fromMenu) {
-        // The payment module started without an order shows the customer's wallet.
-        startActivity(new Intent(this, FenreniaPaymentActivity.class)
-                .putExtra("param_pg_basic_config", CheckoutFragment.basicPaymentConfig()));
+        showEarningBalanceWalletFragment();
     }
 
     @Override
