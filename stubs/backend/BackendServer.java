@@ -377,20 +377,23 @@ public final class BackendServer {
         return a;
     }
 
-    private Object login(Call c) {
-        String u = s(c.q, "UserName");
-        JsonObject a = signedUpUser(u);
+    /** The signed-up user the request names, when the request's password is theirs. */
+    private JsonObject withPassword(Call c) {
+        JsonObject a = signedUpUser(s(c.q, "UserName"));
         if (!s(a, "password").equals(s(c.q, "Password"))) throw new Fail("Invalid username or password");
-        store.newOtp("login", u, s(a, "uniqueNo"));
+        return a;
+    }
+
+    private Object login(Call c) {
+        JsonObject a = withPassword(c);
+        store.newOtp("login", s(c.q, "UserName"), s(a, "uniqueNo"));
         c.message = "An OTP was sent to your registered e-mail and phone";
         return null;
     }
 
     private Object validateLoginOTP(Call c) {
-        String u = s(c.q, "UserName");
-        JsonObject a = signedUpUser(u);
-        if (!s(a, "password").equals(s(c.q, "Password"))) throw new Fail("Invalid username or password");
-        if (!store.useOtp("login", u, s(c.q, "OTP"))) throw new Fail("Wrong or used OTP");
+        JsonObject a = withPassword(c);
+        if (!store.useOtp("login", s(c.q, "UserName"), s(c.q, "OTP"))) throw new Fail("Wrong or used OTP");
         String[] t = store.issueTokens(s(a, "uniqueNo"));
         return j("firstName", s(a, "firstName"), "lastName", s(a, "lastName"), "token", t[0], "refresh_token", t[1],
                 "profileURL", store.imageUrl(a), "phoneNo", s(a, "phoneNo"), "userId", i(a, "nodeId"), "email", s(a, "email"),
@@ -562,8 +565,7 @@ public final class BackendServer {
 
     private Object updateProfileImage(Call c) {
         JsonObject in = o(c.q, "profileImageBOL");
-        JsonObject a = account(new Call(in, c.user), "UniqueNo");
-        if (store.mainOf(a) != c.user) throw new Fail("The account " + s(a, "uniqueNo") + " is not yours");
+        JsonObject a = own(new Call(in, c.user), "UniqueNo");
         String data = s(in, "base64string");
         if (blank(data)) throw new Fail("Missing field: base64string");
         try {
@@ -580,8 +582,7 @@ public final class BackendServer {
 
     /** The person whose details an update request names (the main account behind a supplementary one). */
     private JsonObject person(Call c, JsonObject in) {
-        JsonObject a = account(new Call(in, c.user), "UniqueNo");
-        if (store.mainOf(a) != c.user) throw new Fail("The account " + s(a, "uniqueNo") + " is not yours");
+        own(new Call(in, c.user), "UniqueNo");
         return c.user;
     }
 
@@ -1221,16 +1222,14 @@ public final class BackendServer {
         if (("supp".equals(kind) || "member".equals(kind)) && store.child(s(e, "upline"), s(e, "side")) != null) {
             throw new Fail("That side of " + s(e, "upline") + " was taken meanwhile; the order stays unpaid");
         }
+        o.addProperty("paid", true);
+        o.addProperty("due", 0);
         if (kind == null) {
-            o.addProperty("paid", true);
-            o.addProperty("due", 0);
             if (ref != null && "product".equals(s(o, "purchaseType"))) {
                 store.credit(ref, "Product Sales Commission", buyer, d(o, "totalProductsPrice") * 0.05, true);
             }
             return;
         }
-        o.addProperty("paid", true);
-        o.addProperty("due", 0);
         JsonObject member = buyer;
         if (kind.equals("member")) {
             JsonObject info = o(e, "info");
@@ -1241,7 +1240,7 @@ public final class BackendServer {
             if (!blank(s(info, "BeneficiaryName"))) buyer.addProperty("beneficiaryName", s(info, "BeneficiaryName"));
         } else if (kind.equals("supp")) {
             member = j("uniqueNo", store.newUniqueNo(), "main", s(e, "main"), "firstName", s(buyer, "firstName"),
-                    "lastName", s(buyer, "lastName") + " " + store.accountsOf(buyer).size(), "email", s(buyer, "email"),
+                    "lastName", s(buyer, "lastName") + " " + (store.accountsOf(buyer).size() + 1), "email", s(buyer, "email"),
                     "countryId", i(buyer, "countryId"), "member", true, "gcBalance", 0, "earningBalance", 0);
             store.addAccount(member);
         } else {

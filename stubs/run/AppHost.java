@@ -10,15 +10,25 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.client.android.Intents;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -127,10 +137,12 @@ public class AppHost {
 
     /** Runs the main looper until cond holds or timeoutMs passes; returns cond. */
     public boolean waitFor(BooleanSupplier cond, long timeoutMs) {
-        long deadline = System.currentTimeMillis() + timeoutMs;
+        long deadline = System.currentTimeMillis() + timeoutMs, last = System.currentTimeMillis();
         while (true) {
-            // the app's clock moves with the real one, so timers and delayed posts run
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // the app's clock moves with the real one (by the time each round took), so timers and delayed posts run
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(20, now - last)));
+            last = now;
             while (follow()) shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) return true;
             if (System.currentTimeMillis() > deadline) return false;
@@ -170,23 +182,25 @@ public class AppHost {
 
     /** The shown view with this id name (the app's, or Android's such as button1), topmost window first; or null. */
     public View view(String idName) {
-        int id = context().getResources().getIdentifier(idName, "id", context().getPackageName());
-        if (id == 0) id = context().getResources().getIdentifier(idName, "id", "android");
-        if (id == 0) return null;
+        boolean number = idName.matches("\\d+"); // getIdentifier takes a number for an id: here it is a text
+        int id = number ? 0 : context().getResources().getIdentifier(idName, "id", context().getPackageName());
+        if (id == 0 && !number) id = context().getResources().getIdentifier(idName, "id", "android");
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), id);
+            View found = find(windows.get(i), id, idName);
             if (found != null) return found;
         }
         return null;
     }
 
-    private static View find(View v, int id) {
-        if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+    /** The view with this id; or, with no such id, the view with this text or description. */
+    private static View find(View v, int id, String name) {
+        if (!v.isShown() || offPage(v)) return null;
+        if (id != 0 ? v.getId() == id : name.contentEquals(String.valueOf(v.getContentDescription()))
+                || v instanceof TextView && name.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup)
             for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) v).getChildAt(i), id);
+                View found = find(((ViewGroup) v).getChildAt(i), id, name);
                 if (found != null) return found;
             }
         return null;
@@ -195,6 +209,8 @@ public class AppHost {
     private View need(String idName) {
         View v = view(idName);
         if (v == null) throw new IllegalArgumentException("no view on screen with id " + idName);
+        List<View> windows = windows(); // a dialog takes the touches meant for the screen under it
+        if (v.getRootView() != windows.get(windows.size() - 1)) throw new IllegalStateException(idName + " is under a dialog");
         return v;
     }
 
@@ -217,21 +233,43 @@ public class AppHost {
 
     public void click(String idName) {
         View v = need(idName);
+        while ((v.getId() < 0x01000000 || !idName.equals(safeName(v))) && !v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) { // a row of a list (a dialog's too): the list takes the tap
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle(300);
+                return;
+            }
+            v = (View) v.getParent(); // a tap on a text reaches the view that takes it
+        }
         if (!v.isEnabled()) throw new IllegalStateException(idName + " is disabled");
+        // a touch reaches only a clickable view (performClick alone would run the listener anyway)
+        if (!v.isClickable()) throw new IllegalStateException(idName + " is not clickable");
         v.performClick();
         settle(300);
     }
 
-    /** Chooses entry position of a spinner, or taps row position of a list. */
+    /** Chooses entry position of a spinner, or taps row position of a list (or child of a radio group). */
     public void select(String idName, int position) {
         View v = need(idName);
         if (v instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) v;
-            list.scrollToPosition(position);
-            settle(100);
-            list.findViewHolderForAdapterPosition(position).itemView.performClick();
+            // scrolled to as by a finger (the list hears how far it moved: paged lists load on), then tapped
+            boolean vertical = list.getLayoutManager().canScrollVertically();
+            for (long end = System.currentTimeMillis() + 5000; list.findViewHolderForAdapterPosition(position) == null
+                    && System.currentTimeMillis() < end; settle(100)) {
+                int step = Math.max(1, (vertical ? list.getHeight() : list.getWidth()) / 2);
+                if (list.getChildCount() > 0 && position < list.getChildAdapterPosition(list.getChildAt(0))) step = -step;
+                list.scrollBy(vertical ? 0 : step, vertical ? step : 0);
+            }
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            if (row == null) throw new IllegalArgumentException(idName + " has no row " + position);
+            row.itemView.performClick();
         } else if (v instanceof AbsSpinner) {
             ((AbsSpinner) v).setSelection(position);
+        } else if (!(v instanceof AdapterView)) {
+            ((ViewGroup) v).getChildAt(position).performClick(); // a radio group's button
         } else {
             AdapterView<?> list = (AdapterView<?>) v;
             list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
@@ -240,8 +278,54 @@ public class AppHost {
         settle(300);
     }
 
+    /**
+     * The camera's reading, handed back by the QR scanner on top as zxing's capture screen does: the
+     * text of the QR code in a picture (a screenshot of a QR screen), or the text as given.
+     */
+    public void scan(String pictureOrText) throws Exception {
+        if (!(current() instanceof com.journeyapps.barcodescanner.CaptureActivity)) throw new IllegalStateException("no QR scanner on screen");
+        String text = pictureOrText;
+        if (new File(pictureOrText).isFile()) {
+            java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new File(pictureOrText));
+            int w = image.getWidth(), h = image.getHeight();
+            text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(w, h, image.getRGB(0, 0, w, h, null, 0, w))))).getText();
+        }
+        current().setResult(Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, text));
+        current().finish();
+        settle(300);
+    }
+
+    /** Scrolls a list or scroll view down to its end, as a finger's fling does. */
+    public void scroll(String idName) {
+        need(idName).scrollBy(0, 20000);
+        settle(300);
+    }
+
+    /** Swipes row position of a list away, as its ItemTouchHelper would on a finger's swipe. */
+    public void swipe(String idName, int position) {
+        RecyclerView list = (RecyclerView) need(idName);
+        list.scrollToPosition(position);
+        settle(100);
+        for (int i = 0; i < list.getItemDecorationCount(); i++)
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) try {
+                java.lang.reflect.Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i)))
+                        .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        settle(300);
+    }
+
+    /** The back key: a dialog over the activity gets it first, as on a phone. */
     public void back() {
-        current().onBackPressed();
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        if (windows.size() == 1) current().onBackPressed();
+        else for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
+            top.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
         settle(300);
     }
 
@@ -253,18 +337,48 @@ public class AppHost {
     }
 
     private static void collect(View v, StringBuilder out) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || offPage(v)) return;
         if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();
             if (text == null || text.length() == 0) text = ((TextView) v).getHint();
+            if (v instanceof CompoundButton) text = (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + (text == null ? "" : text);
             if (text != null && text.length() > 0) {
-                String id = v.getId() > 0 ? safeName(v) : "";
+                String id = v.getId() >= 0x01000000 ? safeName(v) : ""; // a resource id, not a generated one
                 out.append(id.isEmpty() ? "" : "[" + id + "] ").append(text).append('\n');
             }
+        } else if (v instanceof android.webkit.WebView) {
+            out.append(v.getId() >= 0x01000000 ? "[" + safeName(v) + "] " : "").append("(web page) ").append(((android.webkit.WebView) v).getUrl()).append('\n');
+        } else if (icon(v)) {
+            out.append('[').append(v.getContentDescription()).append("] (icon)\n"); // a toolbar icon: click it by this name
         }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** A tappable view without id or text of its own (a toolbar icon), known by its description. */
+    private static boolean icon(View v) {
+        if (v.getId() != View.NO_ID || !v.isClickable() || v.getContentDescription() == null) return false;
+        if (v instanceof ViewGroup) // a tab is described by its title, which it shows
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                if (find(((ViewGroup) v).getChildAt(i), 0, v.getContentDescription().toString()) != null) return false;
+        return true;
+    }
+
+    /** A pager's page beside the one shown (kept ready for a swipe, not on screen). */
+    private static boolean offPage(View v) {
+        if (!(v.getParent() instanceof ViewPager) || ((ViewPager.LayoutParams) v.getLayoutParams()).isDecor) return false;
+        try { // the pager's record of the page: none for a view left over from an earlier adapter
+            java.lang.reflect.Method infoForChild = ViewPager.class.getDeclaredMethod("infoForChild", View.class);
+            infoForChild.setAccessible(true);
+            Object info = infoForChild.invoke(v.getParent(), v);
+            if (info == null) return true;
+            java.lang.reflect.Field position = info.getClass().getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(info) != ((ViewPager) v.getParent()).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String safeName(View v) {

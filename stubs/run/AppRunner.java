@@ -52,7 +52,7 @@ public class AppRunner {
         }, "steps");
         reader.setDaemon(true);
         reader.start();
-        System.out.println("Steps: type <id> <text> | click <id> | select <id> <position> | back | wait [ms] (Ctrl-D ends)");
+        System.out.println("Steps: type <id> <text> | click <id or text> | select <id> <position> | swipe <id> <position> | scroll <id> | scan <picture or text> | back | wait [ms] (Ctrl-D ends)");
         String shown = screen(host);
         while (true) {
             String line = steps.poll();
@@ -67,15 +67,18 @@ public class AppRunner {
             if (line == END) break;
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
-            String[] p = line.split(" ", 3);
+            String[] p = line.matches("(click|scan) .*") ? line.split(" ", 2) : line.split(" ", 3);
             try {
                 // A step waits (up to 10 s) for its view, as a person waits for the next screen.
-                if (p.length > 1 && (p[0].equals("type") || p[0].equals("click") || p[0].equals("select")))
+                if (p.length > 1 && !p[0].matches("wait|scan"))
                     host.waitFor(() -> host.view(p[1]) != null, 10000);
                 switch (p[0]) {
                     case "type": host.type(p[1], p.length > 2 ? p[2] : ""); break;
                     case "click": host.click(p[1]); break;
                     case "select": host.select(p[1], Integer.parseInt(p[2])); break;
+                    case "swipe": host.swipe(p[1], Integer.parseInt(p[2])); break;
+                    case "scroll": host.scroll(p[1]); break;
+                    case "scan": host.scan(p[1]); break;
                     case "back": host.back(); break;
                     case "wait": host.settle(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;
                     default: System.out.println("unknown step: " + line); continue;
@@ -129,7 +132,7 @@ public class AppRunner {
     private static void show(AppHost host, int step, String what) throws Exception {
         File png = new File("target/screens", String.format("%02d.png", step));
         host.screenshot(png);
-        System.out.println("=== " + step + ": " + what + " -> " + host.current().getClass().getSimpleName() + " (" + png + ")");
+        System.out.println("=== " + step + ": " + what + " -> " + (host.current() == null ? "no activity: the app has closed" : host.current().getClass().getSimpleName()) + " (" + png + ")");
         System.out.print(host.screenText());
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());

@@ -1,10 +1,12 @@
 // Stand-in for the phone-field library's PhoneNumberEditText (android.helper, not served here): a
 // country button (name from the device's locale data, dial code from a small table) and a number
-// field with id edt_number.
+// field with id edt_number (the button's id: btn_country).
 package android.helper;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.helper.entity.Country;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -77,6 +79,7 @@ public class PhoneNumberEditText extends LinearLayout {
         }
         countries = allCountries;
         countryButton = new Button(context);
+        countryButton.setId(R.id.btn_country);
         countryButton.setAllCaps(false);
         countryButton.setOnClickListener(v -> pickCountry());
         numberField = new EditText(context);
@@ -162,6 +165,24 @@ public class PhoneNumberEditText extends LinearLayout {
 
     public void setError(CharSequence error) {
         numberField.setError(error);
+    }
+
+    /** Keeps the chosen country when the view is made again (back from a fragment above it), as the number field keeps its text. */
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("view", super.onSaveInstanceState());
+        state.putString("iso", country == null ? null : country.ISO);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        super.onRestoreInstanceState(((Bundle) state).getParcelable("view"));
+        String iso = ((Bundle) state).getString("iso");
+        if (iso != null) {
+            changeCountry(find(iso));
+        }
     }
 
     private void pickCountry() {

@@ -70,6 +70,7 @@ public class GCTest extends AppTestBase {
         list("rv_gc_products").getChildAt(row).performClick();
         await(() -> host.view("tv_product_name") != null && text("tv_product_name").length() > 0, "the product");
         host.click("btn_add_to_cart");
+        host.click("button1"); // the "added to cart" alert
         host.back();
         await("rv_gc_products");
     }
@@ -192,8 +193,8 @@ public class GCTest extends AppTestBase {
         list("rv_cart");
         checkout();
         host.click("edt_referral");
-        ((TextView) dialogView("edt_dialog_text")).setText(referral);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.type("edt_dialog_text", referral);
+        host.click("button1");
         host.click("rbtn_gc_voucher");
         host.click("btn_proceed");
         host.type("txt_redeemed_gc", voucher);

@@ -147,6 +147,7 @@ public class PackageTest extends AppTestBase {
         awaitScreen(PurchaseConformationFragment.class);
         assertEquals(getString(com.frontrowofficial.R.string.success), text("txt_payment_status_conformation"));
         assertTrue(host.screenText(), host.screenText().contains("Bronze"));
+        assertTrue(text("txt_shipping_adddress_conformation"), text("txt_shipping_adddress_conformation").endsWith("(+65)98765432"));
 
         // the server holds the paid order, and the new member on the chosen side
         JsonArray orders = callServer("myOrderList", "{\"UniqueNo\":\"" + NON_MEMBER + "\"}").getAsJsonArray("body");

@@ -100,12 +100,18 @@ public class TermsTest extends AppTestBase {
         assertEquals("mailto:support@example.com", host.outside.peekLast().getDataString());
         assertEquals("Feedback", host.outside.peekLast().getStringExtra(Intent.EXTRA_SUBJECT));
 
-        for (String row : new String[]{"txt_privacy_policy", "txt_terms_and_condition"}) {
-            host.click(row);
-            WebView page = webIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-            assertShipped(url(page));
-            ShadowDialog.getLatestDialog().dismiss();
-        }
+        host.click("txt_privacy_policy");
+        assertShipped(url(webIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
+        ShadowDialog.getLatestDialog().dismiss();
+        host.click("txt_disclaimer");
+        await("btn_ok");
+        host.click("btn_ok");
+        // the terms row opens the terms of the member's country
+        host.click("txt_terms_and_condition");
+        await(() -> main().getCurrentFragment() instanceof TermsConditionsFragment
+                && String.valueOf(url(((TermsConditionsFragment) main().getCurrentFragment()).webView)).endsWith("terms_and_conditions_SGP.html"), "the member's country's terms");
+        host.back();
+        await("txt_licenses");
         host.click("txt_licenses");
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("Apache License 2.0"));

@@ -94,6 +94,7 @@ public class TreeTest extends AppTestBase {
         tapNode(host, "Alice Ng");
         chooseOption(string(R.string.show_downlines));
         awaitTree("Alice Ng(Carmen Reyes(Farid Aziz(-,-),-),David Goh(-,Gina Lopez(-,-)))");
+        host.click("button1"); // "you are now viewing the team of ..."
 
         host.click("btn_back");
         awaitTree(TEAM);

@@ -53,21 +53,6 @@ public abstract class BaseDashActivity extends BaseActivity {
         fragmentChanged();
     }
 
-    /** Shows fragment over the current screen (which stays); back removes it. */
-    public void addFragment(Fragment fragment) {
-        FragmentManager manager = getSupportFragmentManager();
-        if (manager.isStateSaved()) return;
-        String tag = fragment.getClass().getSimpleName();
-        manager.beginTransaction().add(R.id.main_container, fragment, tag).addToBackStack(tag).commit();
-    }
-
-    /** Shows fragment in place of the current screen under tag; back returns. */
-    public void replaceFragment(Fragment fragment, String tag) {
-        FragmentManager manager = getSupportFragmentManager();
-        if (manager.isStateSaved()) return;
-        manager.beginTransaction().replace(R.id.main_container, fragment, tag).addToBackStack(tag).commit();
-    }
-
     /** Back to the first screen. */
     public void gotoHome() {
         if (!getSupportFragmentManager().isStateSaved())

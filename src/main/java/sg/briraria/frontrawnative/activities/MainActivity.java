@@ -51,7 +51,6 @@ import sg.briraria.frontrawnative.fragments.dash.DashCallback;
 import sg.briraria.frontrawnative.fragments.dash.EarningFilterFragment;
 import sg.briraria.frontrawnative.fragments.dash.EarningPassbookFragment;
 import sg.briraria.frontrawnative.fragments.dash.EarningWalletBalanceFragment;
-import sg.briraria.frontrawnative.fragments.dash.EmptyFragment;
 import sg.briraria.frontrawnative.fragments.dash.EnterQRManualFragment;
 import sg.briraria.frontrawnative.fragments.dash.GCCartFragment;
 import sg.briraria.frontrawnative.fragments.dash.GCCheckoutFragment;
@@ -89,8 +88,6 @@ import sg.briraria.frontrawnative.utils.Utils;
  * DashCallback. The toolbar shows the shown screen's title and menu items.
  */
 public class MainActivity extends BaseDashActivity implements DashCallback {
-    /** The scanner's answer to "enter the code by hand". */
-    public static final int RESULT_ENTER_MANUALLY = 102;
     public static final String AUTH_ACTIVITY = "sg.briraria.frontrawnative.activities.AuthActivity";
 
     public TextView txtBack;
@@ -160,7 +157,7 @@ public class MainActivity extends BaseDashActivity implements DashCallback {
     }
 
     private void handleScanResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_ENTER_MANUALLY) {
+        if (resultCode == ScanQRCodeActivity.RESULT_ENTER_MANUALLY) {
             Bundle args = new Bundle();
             args.putSerializable("purchaseInfo", scanPurchaseInfo);
             open(new EnterQRManualFragment(), args);
@@ -168,23 +165,12 @@ public class MainActivity extends BaseDashActivity implements DashCallback {
         }
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result == null || result.getContents() == null) return;
-        QR qr = QR.decode(result.getContents());
-        if (qr == null || qr.qrType == null) {
-            android.widget.Toast.makeText(this, R.string.please_enter_valid_qr_code, android.widget.Toast.LENGTH_SHORT).show();
-            return;
-        }
-        handleManualQRReceived(qr);
+        handleManualQRReceived(QR.decode(result.getContents()));
     }
 
     private void open(Fragment fragment, Bundle args) {
         fragment.setArguments(args);
         loadFragment(fragment, true, false);
-    }
-
-    private void openEmpty(String screenName) {
-        Bundle args = new Bundle();
-        args.putString("msg", getString(R.string.screen_not_ready, screenName));
-        open(new EmptyFragment(), args);
     }
 
     private Bundle purchaseArgs(PurchaseInfo purchaseInfo) {
@@ -640,11 +626,6 @@ public class MainActivity extends BaseDashActivity implements DashCallback {
         Bundle args = purchaseArgs(purchaseInfo);
         args.putSerializable("basic_info", basicInfo);
         open(new BasicInfoAddressFragment(), args);
-    }
-
-    @Override
-    public void onAddressUpdated() {
-        popLastFragment();
     }
 
     @Override

@@ -1,9 +1,7 @@
 package sg.briraria.frontrawnative.adapters;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +14,10 @@ import sg.briraria.frontrawnative.entities.GCCartItem;
 import sg.briraria.frontrawnative.utils.StringUtils;
 
 /**
- * Read-only rows of GC cart items: name, quantity and GC value.
+ * Read-only rows of GC cart items: name, quantity and GC value (the rows of
+ * ConformationListItemAdapter).
  */
-public class GCCartListAdapter extends RecyclerView.Adapter<GCCartListAdapter.ViewHolder> {
+public class GCCartListAdapter extends RecyclerView.Adapter<ConformationListItemAdapter.ViewHolder> {
 
     public List<GCCartItem> gcCartItems;
 
@@ -28,13 +27,13 @@ public class GCCartListAdapter extends RecyclerView.Adapter<GCCartListAdapter.Vi
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext())
+    public ConformationListItemAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ConformationListItemAdapter.ViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_order_line, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ConformationListItemAdapter.ViewHolder holder, int position) {
         GCCartItem item = gcCartItems.get(position);
         holder.txtName.setText(item.product.getProductName());
         holder.txtQuantity.setText("x " + item.quantity);
@@ -44,16 +43,5 @@ public class GCCartListAdapter extends RecyclerView.Adapter<GCCartListAdapter.Vi
     @Override
     public int getItemCount() {
         return gcCartItems == null ? 0 : gcCartItems.size();
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView txtName, txtQuantity, txtPrice;
-
-        public ViewHolder(View view) {
-            super(view);
-            txtName = view.findViewById(R.id.txt_line_name);
-            txtQuantity = view.findViewById(R.id.txt_line_quantity);
-            txtPrice = view.findViewById(R.id.txt_line_price);
-        }
     }
 }

@@ -74,7 +74,8 @@ public class PurchaseInfo implements Serializable {
         json.addProperty("phoneNo", phoneNo);
         json.addProperty("receiverContactNo", completePhoneNo);
         if (phoneNo != null && completePhoneNo != null && completePhoneNo.endsWith(phoneNo))
-            json.addProperty("phoneNoCountryCode", completePhoneNo.substring(0, completePhoneNo.length() - phoneNo.length()));
+            // without its "+", as the server's address gives it ("65")
+            json.addProperty("phoneNoCountryCode", completePhoneNo.substring(0, completePhoneNo.length() - phoneNo.length()).replace("+", ""));
         if (country != null) {
             json.addProperty("countryId", country.getCountryId());
             json.addProperty("countryName", country.getCountryName());

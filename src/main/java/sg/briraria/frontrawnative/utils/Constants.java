@@ -6,5 +6,4 @@ package sg.briraria.frontrawnative.utils;
 public class Constants {
     /** Pages shipped with the app (assets). */
     public static final String URL_PRIVACY_POLICY = "file:///android_asset/privacy_policy.html";
-    public static final String URL_TERMS_AND_CONDITIONS = "file:///android_asset/terms_and_conditions_SGP.html";
 }

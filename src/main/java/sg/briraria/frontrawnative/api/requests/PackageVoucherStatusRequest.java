@@ -4,11 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import sg.briraria.frontrawnative.api.APICallback;
-import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIRequest;
-import sg.briraria.frontrawnative.utils.PreferencesUtils;
-
 /**
  * This declares its own accessToken instead of extending BaseRequest, so setAccessToken must be
  * called or the token stays null.
@@ -55,37 +50,5 @@ public class PackageVoucherStatusRequest implements Serializable {
 
     public void setVoucherId(String voucherId) {
         this.voucherId = voucherId;
-    }
-
-    /**
-     * Not sent: the callback executeRequest() reports to.
-     */
-    private transient APICallback callback;
-
-    public PackageVoucherStatusRequest() {
-    }
-
-    public PackageVoucherStatusRequest(String voucherId) {
-        this.voucherId = voucherId;
-    }
-
-    public void setCallback(APICallback callback) {
-        this.callback = callback;
-    }
-
-    /**
-     * An upgrade sends IsUpgrade 1 and the user's UniqueId, as PackageVoucherRedeemClickListener
-     * does.
-     */
-    public void setIsForUpgradeCall(boolean isForUpgradeCall) {
-        this.isUpgrade = isForUpgradeCall ? 1 : 0;
-        this.uniqueId = isForUpgradeCall ? PreferencesUtils.getLoginData().userUniqueId : null;
-    }
-
-    public APIRequest executeRequest() {
-        if (accessToken == null) {
-            accessToken = PreferencesUtils.getAccessToken();
-        }
-        return APIHelper.getPackageVoucherStatus(this, callback);
     }
 }

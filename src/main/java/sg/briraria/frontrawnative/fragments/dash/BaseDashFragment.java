@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import sg.briraria.frontrawnative.fragments.BaseFragment;
+import sg.briraria.frontrawnative.fragments.dash.dialogs.LoginDialogFragment;
 
 /**
  * Base for dashboard fragments. The host activity must implement DashCallback.
@@ -53,5 +54,12 @@ public abstract class BaseDashFragment extends BaseFragment {
     public void refreshFragment() {
         if(callback != null)
             callback.setActionTitle(getTitle());
+    }
+
+    /** Offers a guest the sign-in, whose screens live in the other host. */
+    public void showLoginDialog() {
+        LoginDialogFragment.Builder builder = new LoginDialogFragment.Builder(getActivity());
+        builder.listener = () -> callback.onSignOutRequested();
+        builder.build().show();
     }
 }

@@ -403,7 +403,9 @@ public class BusinessFragment extends BaseDashFragment implements MenuOptionList
         txt_feedback.setOnClickListener(view1 -> Utils.sendFeedback(getActivity()));
         btnLicenses.setOnClickListener(view13 -> Utils.viewLicense(getActivity()));
         btnPrivacyPolicy.setOnClickListener(view14 -> Utils.openWebViewDialog(getActivity(), Constants.URL_PRIVACY_POLICY, getString(R.string.title_privacy_policy)));
-        btnTermsAndConditions.setOnClickListener(view15 -> Utils.openWebViewDialog(getActivity(), Constants.URL_TERMS_AND_CONDITIONS, getString(R.string.title_terms_and_conditions)));
+        // the terms of the user's country (from countryList), as BusinessTermsClickListener asks them
+        btnTermsAndConditions.setOnClickListener(new BusinessTermsClickListener(this));
+        view.findViewById(R.id.txt_disclaimer).setOnClickListener(new BusinessDisclaimerClickListener(this));
         btnNearbyStores.setOnClickListener(view16 -> {
             new BusinessNearbyStoreClickListener(this).onClick(view16);
         });
@@ -440,9 +442,8 @@ public class BusinessFragment extends BaseDashFragment implements MenuOptionList
             txtMsg.setOnClickListener(v -> callback.onPackageRequest());
         }
 
-        // Runs last so every listener and visibility above is in place before loadInfo starts
-        // changing views.
-        refreshFragment();
+        // The host calls refreshFragment (loadInfo) once the screen is shown, so every listener
+        // and visibility above is in place before loadInfo starts changing views.
     }
 
     public void packageUpgradeDialog() {

@@ -86,7 +86,6 @@ public interface DashCallback {
     void onShippingDetailFragmentRequest(PurchaseInfo purchaseInfo, PackageVoucherStatusData voucherData);
     void showBasicInfoFragment(PurchaseInfo purchaseInfo);
     void onBasicInfoAddressRequest(PurchaseInfo purchaseInfo, BasicInfoData basicInfo);
-    void onAddressUpdated();
     void onPrimaryAccountCheckoutRequest(PurchaseInfo purchaseInfo, BasicInfoData basicInfo);
 
     // QR

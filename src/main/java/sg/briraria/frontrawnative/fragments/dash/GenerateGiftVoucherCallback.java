@@ -8,6 +8,7 @@ import info.ankurpandya.logutils.AppLogHelper;
 
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.responses.GenerateGiftVoucherResponse;
+import sg.briraria.frontrawnative.utils.PreferencesUtils;
 
 /**
  * Answer to the GC voucher request: success shows the server's message, and closing it reports
@@ -25,6 +26,8 @@ public class GenerateGiftVoucherCallback implements APICallback {
         GenerateGiftVoucherResponse voucherResponse = (GenerateGiftVoucherResponse) response;
         fragment.hideProgress();
         if (voucherResponse.success && fragment.getContext() != null) {
+            // the voucher's GC leaves the balance the GC screens show
+            PreferencesUtils.saveWalletGCAmount(PreferencesUtils.getWalletGCAmount() - Double.parseDouble(fragment.etAmount.getText().toString().trim()));
             new AlertDialog.Builder(fragment.getContext())
                     .setTitle(R.string.gc_voucher)
                     .setMessage(voucherResponse.message)

@@ -19,8 +19,6 @@ import sg.briraria.frontrawnative.api.requests.DashboardDetailRequest;
 import sg.briraria.frontrawnative.api.responses.validateloginotp.LoginData;
 import sg.briraria.frontrawnative.entities.MenuOption;
 import sg.briraria.frontrawnative.entities.QR;
-import sg.briraria.frontrawnative.fragments.dash.dialogs.LoginDialogFragment;
-import sg.briraria.frontrawnative.listeners.LoginListener;
 import sg.briraria.frontrawnative.listeners.MenuOptionListener;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
 
@@ -28,7 +26,7 @@ import sg.briraria.frontrawnative.utils.PreferencesUtils;
  * First dashboard screen: products, GC products, cart, wishlist, share (profile QR or scan), and
  * the business, profile and chat sections, and the believers' stories.
  */
-public class HomeFragment extends BaseDashFragment implements MenuOptionListener, LoginListener {
+public class HomeFragment extends BaseDashFragment implements MenuOptionListener {
 
     /** A shared profile QR is valid for this long (the QR screen caps profile QRs at 60 minutes). */
     public static final long QR_VALIDITY = 60 * 60 * 1000L;
@@ -91,18 +89,6 @@ public class HomeFragment extends BaseDashFragment implements MenuOptionListener
             showLoginDialog();
         else
             callback.showFragment(fragment, fragment.getClass().getSimpleName());
-    }
-
-    public void showLoginDialog() {
-        LoginDialogFragment.Builder builder = new LoginDialogFragment.Builder(getActivity());
-        builder.listener = this;
-        builder.build().show();
-    }
-
-    @Override
-    public void onLoginRequested() {
-        // the sign-in screens live in the other host
-        callback.onSignOutRequested();
     }
 
     @Override

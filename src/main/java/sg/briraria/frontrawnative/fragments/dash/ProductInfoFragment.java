@@ -22,15 +22,13 @@ import sg.briraria.frontrawnative.api.responses.AddToCartResponse;
 import sg.briraria.frontrawnative.api.responses.productinfo.ProductInfoData;
 import sg.briraria.frontrawnative.api.responses.productinfo.ProductInfoResponse;
 import sg.briraria.frontrawnative.entities.WishList;
-import sg.briraria.frontrawnative.fragments.dash.dialogs.LoginDialogFragment;
-import sg.briraria.frontrawnative.listeners.LoginListener;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
 import sg.briraria.frontrawnative.utils.StringUtils;
 
 /**
  * One product (argument "productId"): quantity 1 to 200, add to cart, wishlist toggle.
  */
-public class ProductInfoFragment extends BaseDashFragment implements LoginListener {
+public class ProductInfoFragment extends BaseDashFragment {
 
     public int productId;
     public double productPrice;
@@ -152,17 +150,6 @@ public class ProductInfoFragment extends BaseDashFragment implements LoginListen
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    public void showLoginDialog() {
-        LoginDialogFragment.Builder builder = new LoginDialogFragment.Builder(getActivity());
-        builder.listener = this;
-        builder.build().show();
-    }
-
-    @Override
-    public void onLoginRequested() {
-        callback.onSignOutRequested();
     }
 
     /**

@@ -21,14 +21,12 @@ import sg.briraria.frontrawnative.api.APIHelper;
 import sg.briraria.frontrawnative.api.requests.GetProductsRequest;
 import sg.briraria.frontrawnative.api.responses.getproducts.GetProductsResponse;
 import sg.briraria.frontrawnative.api.responses.getproducts.Product;
-import sg.briraria.frontrawnative.fragments.dash.dialogs.LoginDialogFragment;
-import sg.briraria.frontrawnative.listeners.LoginListener;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
 
 /**
  * Products of the user's country; a tap opens the product info. Cart and wishlist need an account.
  */
-public class ProductListFragment extends BaseDashFragment implements ProductListAdapter.ProductClickListener, LoginListener {
+public class ProductListFragment extends BaseDashFragment implements ProductListAdapter.ProductClickListener {
 
     public Button btnCart, btnWishlist;
     public RecyclerView rvProducts;
@@ -91,16 +89,5 @@ public class ProductListFragment extends BaseDashFragment implements ProductList
     @Override
     public void onProductClicked(int productId) {
         callback.showFragment(ProductInfoFragment.newInstance(productId), ProductInfoFragment.class.getSimpleName());
-    }
-
-    public void showLoginDialog() {
-        LoginDialogFragment.Builder builder = new LoginDialogFragment.Builder(getActivity());
-        builder.listener = this;
-        builder.build().show();
-    }
-
-    @Override
-    public void onLoginRequested() {
-        callback.onSignOutRequested();
     }
 }
