@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.frontrowofficial.R;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.HybridBinarizer;
@@ -93,12 +94,14 @@ public class QRTest extends AppTestBase {
         host.settle(300);
     }
 
+    /** Reads the shown QR image back; it is a clean drawn code, which zxing reads surely only as a pure barcode. */
     private static String decode(ImageView image) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                java.util.Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
     }
 
     @Test
