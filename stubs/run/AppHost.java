@@ -4,15 +4,21 @@
 package run;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -34,12 +40,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -109,7 +120,8 @@ public class AppHost {
                 start(next.intent, next.requestCode);
             } else {
                 outside.addLast(next.intent);
-                System.out.println("[host] started outside the app: " + next.intent);
+                System.out.println("[host] started outside the app: " + next.intent
+                        + (next.intent.getExtras() == null ? "" : " " + next.intent.getExtras()));
             }
             return true;
         }
@@ -209,9 +221,21 @@ public class AppHost {
     private View need(String idName) {
         View v = view(idName);
         if (v == null) throw new IllegalArgumentException("no view on screen with id " + idName);
-        List<View> windows = windows(); // a dialog takes the touches meant for the screen under it
-        if (v.getRootView() != windows.get(windows.size() - 1)) throw new IllegalStateException(idName + " is under a dialog");
+        // a dialog takes the touches meant for the screen under it
+        if (v.getRootView() != topWindow()) throw new IllegalStateException(idName + " is under a dialog");
         return v;
+    }
+
+    /** The window that takes touches and keys: the topmost but popups that take no focus, such as a field's error. */
+    private View topWindow() {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i > 0; i--)
+            if (takesFocus(windows.get(i))) return windows.get(i);
+        return windows.get(0);
+    }
+
+    private static boolean takesFocus(View window) {
+        return (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0;
     }
 
     public void type(String idName, String text) {
@@ -296,6 +320,51 @@ public class AppHost {
         settle(300);
     }
 
+    /** The phone's answer to the permission request the app made last: granted or refused, handed to the activity that asked. */
+    public void answerPermissions(boolean allow) {
+        Intent asked = takeOutside("android.content.pm.action.REQUEST_PERMISSIONS");
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        if (allow) shadowOf((Application) context()).grantPermissions(names);
+        else shadowOf((Application) context()).denyPermissions(names);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        shadowOf(current()).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        settle(300);
+    }
+
+    /**
+     * A picture handed back to the camera or gallery screen the app started last, as the phone
+     * does: to the camera as its small bitmap in "data", to the gallery as the picture's URI.
+     */
+    public void photo(String picture) throws IOException {
+        Intent asked = takeOutside(MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_CHOOSER, Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK);
+        File file = new File(picture).getAbsoluteFile();
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        Intent result;
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            result = new Intent().putExtra("data", BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+        } else { // the gallery hands the picture's URI, which the phone's media store serves
+            result = new Intent().setData(Uri.fromFile(file));
+            shadowOf(context().getContentResolver()).registerInputStreamSupplier(result.getData(), () -> new ByteArrayInputStream(bytes));
+        }
+        shadowOf(current()).receiveResult(asked, Activity.RESULT_OK, result);
+        settle(300);
+    }
+
+    /** Takes the last intent started outside the app with one of these actions (the screen that answers it). */
+    private Intent takeOutside(String... actions) {
+        for (Iterator<Intent> i = outside.descendingIterator(); i.hasNext(); ) {
+            Intent intent = i.next();
+            if (Arrays.asList(actions).contains(intent.getAction())) {
+                i.remove();
+                return intent;
+            }
+        }
+        throw new IllegalStateException("the app asks for no such thing");
+    }
+
     /** Scrolls a list or scroll view down to its end, as a finger's fling does. */
     public void scroll(String idName) {
         need(idName).scrollBy(0, 20000);
@@ -321,9 +390,8 @@ public class AppHost {
 
     /** The back key: a dialog over the activity gets it first, as on a phone. */
     public void back() {
-        List<View> windows = windows();
-        View top = windows.get(windows.size() - 1);
-        if (windows.size() == 1) current().onBackPressed();
+        View top = topWindow();
+        if (top == current().getWindow().getDecorView()) current().onBackPressed();
         else for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP})
             top.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
         settle(300);
@@ -396,12 +464,15 @@ public class AppHost {
         Canvas canvas = new Canvas(bitmap);
         boolean first = true;
         for (View window : windows()) {
-            int mode = first ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
-            window.measure(View.MeasureSpec.makeMeasureSpec(first ? w : w * 9 / 10, mode),
-                    View.MeasureSpec.makeMeasureSpec(h, mode));
+            // a popup that takes no focus (a field's error) has its own size and place, undimmed
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+            boolean popup = !first && !takesFocus(window);
+            int mode = first || popup ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+            window.measure(View.MeasureSpec.makeMeasureSpec(first ? w : popup ? lp.width : w * 9 / 10, mode),
+                    View.MeasureSpec.makeMeasureSpec(popup ? lp.height : h, mode));
             window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
-            int x = (w - window.getMeasuredWidth()) / 2, y = (h - window.getMeasuredHeight()) / 2;
-            if (!first) canvas.drawColor(0x99000000);
+            int x = popup ? lp.x : (w - window.getMeasuredWidth()) / 2, y = popup ? lp.y : (h - window.getMeasuredHeight()) / 2;
+            if (!first && !popup) canvas.drawColor(0x99000000);
             canvas.save();
             canvas.translate(x, y);
             window.draw(canvas);

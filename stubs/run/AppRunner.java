@@ -6,10 +6,13 @@ package run;
 import backend.BackendServer;
 import gateway.GatewayServer;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
+
+import com.fenrenia.payment.FenreniaPaymentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +27,11 @@ import java.io.InputStreamReader;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import sg.briraria.frontrawnative.fragments.dash.CheckoutFragment;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowMediaImages.class)
 public class AppRunner {
 
     @Test
@@ -52,7 +57,7 @@ public class AppRunner {
         }, "steps");
         reader.setDaemon(true);
         reader.start();
-        System.out.println("Steps: type <id> <text> | click <id or text> | select <id> <position> | swipe <id> <position> | scroll <id> | scan <picture or text> | back | wait [ms] (Ctrl-D ends)");
+        System.out.println("Steps: type <id> <text> | click <id or text> | select <id> <position> | swipe <id> <position> | scroll <id> | scan <picture or text> | allow | deny | photo <picture> | back | launch | wallet | wait [ms] (Ctrl-D ends)");
         String shown = screen(host);
         while (true) {
             String line = steps.poll();
@@ -67,10 +72,10 @@ public class AppRunner {
             if (line == END) break;
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
-            String[] p = line.matches("(click|scan) .*") ? line.split(" ", 2) : line.split(" ", 3);
+            String[] p = line.matches("(click|scan|photo) .*") ? line.split(" ", 2) : line.split(" ", 3);
             try {
                 // A step waits (up to 10 s) for its view, as a person waits for the next screen.
-                if (p.length > 1 && !p[0].matches("wait|scan"))
+                if (p.length > 1 && !p[0].matches("wait|scan|photo"))
                     host.waitFor(() -> host.view(p[1]) != null, 10000);
                 switch (p[0]) {
                     case "type": host.type(p[1], p.length > 2 ? p[2] : ""); break;
@@ -79,7 +84,18 @@ public class AppRunner {
                     case "swipe": host.swipe(p[1], Integer.parseInt(p[2])); break;
                     case "scroll": host.scroll(p[1]); break;
                     case "scan": host.scan(p[1]); break;
+                    case "allow": host.answerPermissions(true); break;
+                    case "deny": host.answerPermissions(false); break;
+                    case "photo": host.photo(p[1]); break;
                     case "back": host.back(); break;
+                    case "launch": // the app's icon, once the app has closed
+                        if (host.current() != null) throw new IllegalStateException("the app is open");
+                        host.launch();
+                        break;
+                    case "wallet": // the payment module without an order, as its caller may start it
+                        host.current().startActivity(new Intent(host.current(), FenreniaPaymentActivity.class)
+                                .putExtra("param_pg_basic_config", CheckoutFragment.basicPaymentConfig()));
+                        break;
                     case "wait": host.settle(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;
                     default: System.out.println("unknown step: " + line); continue;
                 }
