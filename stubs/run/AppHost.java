@@ -241,6 +241,7 @@ public class AppHost {
     public void type(String idName, String text) {
         View v = need(idName);
         if (!(v instanceof TextView) && v instanceof ViewGroup) v = firstEditText(v);
+        ((TextView) v).setError(null); // keys typed into a field clear its error, as on a phone
         ((TextView) v).setText(text);
         settle(100);
     }
