@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.fenrenia.payment.FenreniaPaymentActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.client.android.Intents;
@@ -53,6 +54,8 @@ import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import sg.briraria.frontrawnative.fragments.dash.CheckoutFragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -351,6 +354,13 @@ public class AppHost {
             shadowOf(context().getContentResolver()).registerInputStreamSupplier(result.getData(), () -> new ByteArrayInputStream(bytes));
         }
         shadowOf(current()).receiveResult(asked, Activity.RESULT_OK, result);
+        settle(300);
+    }
+
+    /** Starts the payment module without an order, as its caller may, with the app's checkout settings (its wallet). */
+    public void wallet() {
+        current().startActivity(new Intent(current(), FenreniaPaymentActivity.class)
+                .putExtra("param_pg_basic_config", CheckoutFragment.basicPaymentConfig()));
         settle(300);
     }
 

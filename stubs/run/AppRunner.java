@@ -6,13 +6,10 @@ package run;
 import backend.BackendServer;
 import gateway.GatewayServer;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Toast;
-
-import com.fenrenia.payment.FenreniaPaymentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +23,6 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-
-import sg.briraria.frontrawnative.fragments.dash.CheckoutFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -92,10 +87,7 @@ public class AppRunner {
                         if (host.current() != null) throw new IllegalStateException("the app is open");
                         host.launch();
                         break;
-                    case "wallet": // the payment module without an order, as its caller may start it
-                        host.current().startActivity(new Intent(host.current(), FenreniaPaymentActivity.class)
-                                .putExtra("param_pg_basic_config", CheckoutFragment.basicPaymentConfig()));
-                        break;
+                    case "wallet": host.wallet(); break;
                     case "wait": host.settle(p.length > 1 ? Long.parseLong(p[1]) : 1000); break;
                     default: System.out.println("unknown step: " + line); continue;
                 }

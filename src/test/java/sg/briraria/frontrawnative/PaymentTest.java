@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import sg.briraria.frontrawnative.activities.MainActivity;
 import sg.briraria.frontrawnative.entities.GCCart;
-import sg.briraria.frontrawnative.fragments.dash.CheckoutFragment;
 import sg.briraria.frontrawnative.fragments.dash.PurchaseConformationFragment;
 
 /** P1 the payment module (issue 19), started by a member's product order or GC order that the gateway pays, or without an order (the wallet). */
@@ -141,8 +139,7 @@ public class PaymentTest extends AppTestBase {
     @Test
     public void withoutAnOrderTheModuleShowsTheWalletAndLogOutForgetsTheSession() {
         signIn(MEMBER, MEMBER_PASSWORD);
-        host.current().startActivity(new Intent(host.current(), FenreniaPaymentActivity.class)
-                .putExtra("param_pg_basic_config", CheckoutFragment.basicPaymentConfig()));
+        host.wallet();
         await(() -> host.current() instanceof FenreniaPaymentActivity, "the payment module");
         walletSignIn("wallet123", true);
         await(() -> host.view("btn_logout") != null && text("txt_available_balance").equals("800.00"), "the wallet");

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import run.AppHost;
 import sg.briraria.frontrawnative.activities.MainActivity;
 import sg.briraria.frontrawnative.customviews.KeyValueTextView;
 import sg.briraria.frontrawnative.fragments.dash.BeneficiaryFragment;
@@ -165,11 +162,7 @@ public class ProfileTest extends AppTestBase {
         // The app asks for the camera; the person taps Allow.
         ShadowActivity.PermissionsRequest asked = shadowOf(main()).getLastRequestedPermission();
         assertNotNull("the camera permission was asked for", asked);
-        shadowOf((Application) AppHost.context()).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        main().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-        host.settle(200);
+        host.answerPermissions(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.section_camera).performClick();
         host.settle(200);
         Intent capture = host.outside.peekLast();

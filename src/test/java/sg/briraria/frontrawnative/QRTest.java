@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import run.AppHost;
 import sg.briraria.frontrawnative.activities.MainActivity;
 import sg.briraria.frontrawnative.entities.QR;
 import sg.briraria.frontrawnative.fragments.dash.EnterQRCodeManuallyFragment;
@@ -118,9 +115,7 @@ public class QRTest extends AppTestBase {
         host.click("btn_download");
         ShadowActivity.PermissionsRequest asked = shadowOf(main()).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
-        shadowOf((Application) AppHost.context()).grantPermissions(asked.requestedPermissions);
-        main().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        host.settle(300);
+        host.answerPermissions(true);
         Intent image = host.outside.removeLast();
         assertEquals("image/*", image.getType());
         assertNotNull(image.getParcelableExtra(Intent.EXTRA_STREAM));
