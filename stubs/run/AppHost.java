@@ -408,6 +408,13 @@ public class AppHost {
         settle(300);
     }
 
+    /** Closes the app's activities, top first, as the phone does when the app is swept away: their screens cancel their calls. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--)
+            if (!stack.get(i).controller.get().isDestroyed()) stack.get(i).controller.pause().stop().destroy();
+        stack.clear();
+    }
+
     /** The texts on screen, one a line, as a person reads them. */
     public String screenText() {
         StringBuilder out = new StringBuilder();

@@ -57,6 +57,7 @@ public abstract class AppTestBase {
 
     @After
     public void clearSettings() {
+        host.close(); // a call still under way would else answer into the next test
         backend.stop();
         gateway.stop();
         for (String key : new String[]{"android_is_maintenance", "android_min_app_version", "android_new_app_version"})
