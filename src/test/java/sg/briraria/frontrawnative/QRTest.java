@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,7 +18,6 @@ import com.frontrowofficial.R;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.client.android.Intents;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
@@ -61,21 +59,13 @@ public class QRTest extends AppTestBase {
     }
 
     /** A non-member opens the scanner from home's share menu (the camera screen is then on top). */
-    private Activity openScannerAsNonMember() {
+    private void openScannerAsNonMember() {
         main().onSignOutRequested();
         host.settle(300);
         signIn(NON_MEMBER, NON_MEMBER_PASSWORD);
         host.click("btn_share");
         chooseOption(main().getString(R.string.scan_qr));
         await(() -> host.current().getClass().getSimpleName().equals("ScanQRCodeActivity"), "the scanner");
-        return host.current();
-    }
-
-    /** The host hands the camera's reading back, as zxing's capture screen does. */
-    private void scanned(Activity scanner, String contents) {
-        scanner.setResult(Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, contents));
-        scanner.finish();
-        host.settle(300);
     }
 
     /** Types the code on the scanner's "enter manually" screen and proceeds. */
@@ -121,7 +111,8 @@ public class QRTest extends AppTestBase {
         assertNotNull(image.getParcelableExtra(Intent.EXTRA_STREAM));
 
         String scannedText = decode((ImageView) host.view("iv_qr_code"));
-        scanned(openScannerAsNonMember(), scannedText);
+        openScannerAsNonMember();
+        host.scan(scannedText);
         awaitScreen(QRInfoProfileFragment.class);
         assertEquals("Daniel Tan", text("txt_referrer_name"));
         assertTrue(host.view("btn_continue").isEnabled());
@@ -152,7 +143,7 @@ public class QRTest extends AppTestBase {
     }
 
     @Test
-    public void wrongCodeOrUnreadableScanIsRefusedAndAVoucherScanOpensItsRedeem() {
+    public void wrongCodeOrUnreadableScanIsRefusedAndAVoucherScanOpensItsRedeem() throws Exception {
         signIn(MEMBER, MEMBER_PASSWORD);
         openScannerAsNonMember();
         enterByHand("NOSUCH99");
@@ -162,7 +153,7 @@ public class QRTest extends AppTestBase {
         ShadowToast.reset();
         main().onScanQRCode();
         host.settle(300);
-        scanned(host.current(), "not a frontrow code");
+        host.scan("not a frontrow code");
         assertEquals(main().getString(R.string.please_enter_valid_qr_code), ShadowToast.getTextOfLatestToast());
 
         QR voucher = new QR();
@@ -172,7 +163,7 @@ public class QRTest extends AppTestBase {
         double before = PreferencesUtils.getWalletGCAmount();
         main().onScanQRCode();
         host.settle(300);
-        scanned(host.current(), voucher.encode());
+        host.scan(voucher.encode());
         awaitScreen(QRInfoVouchersFragment.class);
         host.click("btn_redeem");
         assertEquals(before + 50, PreferencesUtils.getWalletGCAmount(), 0.001);
