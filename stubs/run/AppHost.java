@@ -485,11 +485,12 @@ public class AppHost {
             // a popup that takes no focus (a field's error) has its own size and place, undimmed
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
             boolean popup = !first && !takesFocus(window);
-            int mode = first || popup ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
             // a dialog whose window is as wide as the screen (match_parent) is drawn at the screen's width, as on a phone
-            boolean wide = !popup && lp.width == WindowManager.LayoutParams.MATCH_PARENT;
-            window.measure(View.MeasureSpec.makeMeasureSpec(first || wide ? w : popup ? lp.width : w * 9 / 10,
-                    wide ? View.MeasureSpec.EXACTLY : mode), View.MeasureSpec.makeMeasureSpec(popup ? lp.height : h, mode));
+            boolean wide = first || !popup && lp.width == WindowManager.LayoutParams.MATCH_PARENT;
+            window.measure(View.MeasureSpec.makeMeasureSpec(wide ? w : popup ? lp.width : w * 9 / 10,
+                            wide || popup ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(popup ? lp.height : h,
+                            first || popup ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
             window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
             int x = popup ? lp.x : (w - window.getMeasuredWidth()) / 2, y = popup ? lp.y : (h - window.getMeasuredHeight()) / 2;
             if (!first && !popup) canvas.drawColor(0x99000000);
