@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -376,9 +377,11 @@ public class AppHost {
         throw new IllegalStateException("the app asks for no such thing");
     }
 
-    /** Scrolls a list or scroll view down to its end, as a finger's fling does. */
+    /** Scrolls a list or scroll view down to its end, as a finger's fling does; any other view into view on its screen. */
     public void scroll(String idName) {
-        need(idName).scrollBy(0, 20000);
+        View v = need(idName);
+        if (v.canScrollVertically(1)) v.scrollBy(0, 20000);
+        else v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         settle(300);
     }
 
