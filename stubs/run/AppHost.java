@@ -485,11 +485,11 @@ public class AppHost {
         Canvas canvas = new Canvas(bitmap);
         boolean first = true;
         for (View window : windows()) {
+            // a button just clicked shows its new state, not the first frame of its animated drawable
+            window.jumpDrawablesToCurrentState();
             // a popup that takes no focus (a field's error) has its own size and place, undimmed
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
             boolean popup = !first && !takesFocus(window);
-            // a button just clicked shows its new state, not the first frame of its animated drawable
-            window.jumpDrawablesToCurrentState();
             // a dialog whose window is as wide as the screen (match_parent) is drawn at the screen's width, as on a phone
             boolean wide = first || !popup && lp.width == WindowManager.LayoutParams.MATCH_PARENT;
             window.measure(View.MeasureSpec.makeMeasureSpec(wide ? w : popup ? lp.width : w * 9 / 10,
