@@ -42,11 +42,10 @@ public class ImageCompressor$Compressor$CompressorTask extends AsyncTask {
     if (mCursor == null) {
       filePath = uri.getPath();
     } else {
-      mCursor.moveToFirst();
-
       int idx = mCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 
-      filePath = mCursor.getString(idx);
+      // a provider with no row or no data column names no file: read the Uri's path as above
+      filePath = mCursor.moveToFirst() && idx != -1 ? mCursor.getString(idx) : uri.getPath();
     }
     // Decode image size only - Don't decode the entire bitmap into memory
     final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -97,6 +96,9 @@ public class ImageCompressor$Compressor$CompressorTask extends AsyncTask {
       imageRaw = BitmapFactory.decodeFile(filePath, options);
     } catch (OutOfMemoryError e) {
       AppLogHelper.printStackTrace(e);
+    }
+    if (imageRaw == null) {
+      return null;
     }
     Bitmap scaledBitmap = null;
     try {
@@ -156,6 +158,8 @@ public class ImageCompressor$Compressor$CompressorTask extends AsyncTask {
   @Override
   public void onPostExecute(Object result) {
     Uri uri = (Uri) result;
-    StorageHandler.performUpload(uri, ((StorageHandler$1) callback).val$type, ((StorageHandler$1) callback).val$callback);
+    if (uri != null) {
+      StorageHandler.performUpload(uri, ((StorageHandler$1) callback).val$type, ((StorageHandler$1) callback).val$callback);
+    }
   }
 }
