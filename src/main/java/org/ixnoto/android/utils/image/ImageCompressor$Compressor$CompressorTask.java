@@ -46,6 +46,7 @@ public class ImageCompressor$Compressor$CompressorTask extends AsyncTask {
 
       // a provider with no row or no data column names no file: read the Uri's path as above
       filePath = mCursor.moveToFirst() && idx != -1 ? mCursor.getString(idx) : uri.getPath();
+      mCursor.close();
     }
     // Decode image size only - Don't decode the entire bitmap into memory
     final BitmapFactory.Options options = new BitmapFactory.Options();
