@@ -106,6 +106,7 @@ public class ImageCompressor$Compressor$CompressorTask extends AsyncTask {
       scaledBitmap = Bitmap.createBitmap(calculatedWidth, calculatedHeight, Bitmap.Config.ARGB_8888);
     } catch (OutOfMemoryError e) {
       AppLogHelper.printStackTrace(e);
+      return null;
     }
     float ratioX = calculatedWidth / (float) options.outWidth;
     float ratioY = calculatedHeight / (float) options.outHeight;
