@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import info.ankurpandya.logutils.AppLogHelper;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -148,10 +147,9 @@ public class ImageCompressor$Compressor$CompressorTask extends AsyncTask {
       fieFileDir.mkdirs();
     }
     String filename = fieFileDir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
-    try {
-      FileOutputStream out = new FileOutputStream(filename);
+    try (FileOutputStream out = new FileOutputStream(filename)) {
       scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
       AppLogHelper.printStackTrace(e);
     }
     return Uri.parse("file://" + filename);
