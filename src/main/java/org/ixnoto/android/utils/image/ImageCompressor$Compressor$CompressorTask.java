@@ -151,6 +151,7 @@ public class ImageCompressor$Compressor$CompressorTask extends AsyncTask {
       scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
     } catch (IOException e) {
       AppLogHelper.printStackTrace(e);
+      return null;
     }
     return Uri.parse("file://" + filename);
   }
