@@ -167,6 +167,36 @@ public class AuthTest extends AppTestBase {
         logInFromHere(username, password);
     }
 
+    /** Fills the register form but for the gender. */
+    private void fillRegisterFormButGender() {
+        host.type("et_first_name", "Nora");
+        host.type("et_last_name", "Lim");
+        host.type("et_email", "new.member@example.com");
+        host.type("et_address", "1 Main St");
+        host.type("et_password", "NewUser@1");
+        host.type("et_confirm_password", "NewUser@1");
+        host.type("edt_number", "5550123456");
+        host.click("et_dob");
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle(200);
+    }
+
+    @Test
+    public void genderChosenLastEnablesRegister() {
+        host.launch();
+        await("tv_register");
+        host.click("tv_register");
+        await(() -> host.view("checkbox_terms") != null, "the country list");
+        host.click("section_terms_and_conditions");
+        await("btn_agree");
+        host.click("btn_agree");
+        await(() -> host.view("checkbox_terms") != null && ((CheckBox) host.view("checkbox_terms")).isChecked(), "the terms accepted");
+        fillRegisterFormButGender();
+        assertFalse("no gender yet", host.view("btn_register").isEnabled());
+        host.click("radio_button_male");
+        assertTrue(host.view("btn_register").isEnabled());
+    }
+
     private void logInFromHere(String user, String password) {
         host.type("et_username", user);
         host.type("et_password", password);

@@ -35,7 +35,8 @@ import sg.briraria.frontrawnative.utils.StringUtils;
 
 /**
  * Registration form. The register button is enabled only while every check in isInfoValid passes.
- * The checks run again after each text edit, focus change, country change and refresh.
+ * The checks run again after each text edit, gender choice, focus change, country change and
+ * refresh.
  */
 public class RegisterFragment extends BaseAuthFragment implements TextWatcher, View.OnFocusChangeListener,
         AppPhoneNumberEditText.OnTextChangeListener, AppPhoneNumberEditText.OnCountryChangeListener {
@@ -178,6 +179,7 @@ public class RegisterFragment extends BaseAuthFragment implements TextWatcher, V
                         sex = "O";
                     }
                 }
+                checkDataValidity();
             }
         });
         // The checkbox cannot be toggled directly; its state comes from the stored preference in
