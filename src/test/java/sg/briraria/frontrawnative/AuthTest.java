@@ -197,6 +197,26 @@ public class AuthTest extends AppTestBase {
         assertTrue(host.view("btn_register").isEnabled());
     }
 
+    @Test
+    public void withoutTheCountryListAPhoneCountryIsNoCountryToRegisterIn() {
+        host.launch();
+        await("tv_register");
+        backend.stop();
+        host.click("tv_register");
+        await("btn_country");
+        host.click("btn_country");
+        host.click("Australia (+61)");
+        assertEquals("", ((TextView) host.view("edt_txt_country")).getText().toString());
+        fillRegisterFormButGender();
+        host.click("radio_button_male");
+        host.click("section_terms_and_conditions");
+        await("btn_agree");
+        host.click("btn_agree");
+        await("btn_register");
+        host.settle(500);
+        assertFalse("no country to register in", host.view("btn_register").isEnabled());
+    }
+
     private void logInFromHere(String user, String password) {
         host.type("et_username", user);
         host.type("et_password", password);

@@ -249,6 +249,9 @@ public class RegisterFragment extends BaseAuthFragment implements TextWatcher, V
         if (!etPhoneNumber.isNumberValid())
             return false;
 
+        if (selectedCountry == null)
+            return false;
+
         if (!StringUtils.isValidText(sex))
             return false;
 
@@ -281,11 +284,11 @@ public class RegisterFragment extends BaseAuthFragment implements TextWatcher, V
 
     /**
      * Keeps selectedCountry and the read-only country field in step with the phone number's
-     * country. A null country clears both.
+     * country. A null country, or one reported before the country list has loaded, clears both.
      */
     @Override
     public void onCountryChanged(android.helper.entity.Country country) {
-        if (country == null) {
+        if (country == null || appCountries == null) {
             selectedCountry = null;
             edtTextCountries.setText("");
         } else {
