@@ -182,8 +182,8 @@ public class CreateNewPasswordFragment extends BaseAuthFragment implements TextW
 
     private void resendOTP() {
         showProgress();
-        // Resends to the email argument, not to the text currently in edtEmail.
-        callApi(new ResendOtpCallback(this)).sendOTP(new SendOTPRequest(email));
+        // Resends to the address in edtEmail: the locked email argument, or the one typed.
+        callApi(new ResendOtpCallback(this)).sendOTP(new SendOTPRequest(edtEmail.getText().toString().trim()));
     }
 
 }

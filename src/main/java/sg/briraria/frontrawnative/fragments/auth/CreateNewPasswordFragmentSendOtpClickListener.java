@@ -16,10 +16,10 @@ public final class CreateNewPasswordFragmentSendOtpClickListener implements View
     @Override
     public void onClick(View view) {
         fragment.showProgress();
-        // The OTP request is sent only when the stored email passes StringUtils.isValidText. The
+        // The OTP request is sent only when the email field passes StringUtils.isValidText. The
         // progress indicator is shown before this check either way.
-        if (StringUtils.isValidText(fragment.email)) {
-            fragment.apiRequests.add(APIHelper.sendOTP(fragment.email, new ResendOtpCallback(fragment)));
+        if (StringUtils.isValidText(fragment.edtEmail)) {
+            fragment.apiRequests.add(APIHelper.sendOTP(fragment.edtEmail.getText().toString().trim(), new ResendOtpCallback(fragment)));
         }
     }
 }
