@@ -32,6 +32,10 @@ public class CartMaster implements Serializable {
     @SerializedName("WalletAmount")
     private double walletAmount;
 
+    public void setCouponCode(String couponCode) {
+        this.couponCode = couponCode;
+    }
+
     public void setCurrency(String currency) {
         this.currency = currency;
     }
