@@ -10,16 +10,19 @@ import com.frontrowofficial.R;
 
 /**
  * Same top-border behaviour as VerticalRecyclerView. The observer fires for any scroll in the
- * window's view tree, so it reads this view's own scroll position.
+ * window's view tree, so it reads this view's own scroll position. The listener is on the window's
+ * observer only while this view is attached to it.
  */
 public class VerticalScrollView extends ScrollView {
 
     public boolean isScrolled = false;
 
+    private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
+
     public VerticalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
 
             @Override
             public void onScrollChanged() {
@@ -37,6 +40,18 @@ public class VerticalScrollView extends ScrollView {
                 }
             }
 
-        });
+        };
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+        super.onDetachedFromWindow();
     }
 }
