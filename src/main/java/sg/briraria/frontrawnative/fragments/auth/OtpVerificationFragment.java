@@ -71,7 +71,9 @@ public class OtpVerificationFragment extends BaseAuthFragment implements PinFiel
 
         showProgress();
         Objects.requireNonNull(pinLayout.getText()).clear();
+        button.setEnabled(false);
 
+        if (countDownTimer != null) countDownTimer.cancel();
         // 3 * 60 * 1000 = 180000 ms, ticking once per second.
         countDownTimer = new CountDownTimer(3 * 60 * 1000, 1000) {
 
@@ -108,6 +110,7 @@ public class OtpVerificationFragment extends BaseAuthFragment implements PinFiel
             public void onCallFailed(Throwable t) {
                 callback.hideProgress();
                 AppLogHelper.printStackTrace(t);
+                showToast(R.string.something_went_wrong);
             }
 
             @Override
@@ -188,7 +191,8 @@ public class OtpVerificationFragment extends BaseAuthFragment implements PinFiel
 
     @Override
     public boolean onTextComplete(String enteredText) {
-        // Fires only once every pin cell is filled; nothing here disables the button again.
+        // Fires only once every pin cell is filled; resend disables the button again as it clears
+        // the pin.
         button.setEnabled(true);
         return true; // Return false to keep the keyboard open else return true to close the keyboard
     }

@@ -130,7 +130,8 @@ public class ValidateLoginOTPFragment extends BaseAuthFragment implements PinFie
         txtResendOTP.setOnClickListener(new ValidateLoginOTPFragmentResendClickListener(this));
         //Disable the resend otp button; it is re-enabled when the 180 sec countdown finishes.
         enableResendOtpButton(false);
-        // Ticks once a second for 180 seconds.
+        // Ticks once a second for 180 seconds. The countdown of a view made before is stopped first.
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer(180 * 1000, 1000) {
             @Override
             public void onTick(final long millisUntilFinished) {

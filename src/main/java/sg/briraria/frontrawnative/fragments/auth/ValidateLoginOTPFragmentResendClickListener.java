@@ -23,6 +23,7 @@ public final class ValidateLoginOTPFragmentResendClickListener implements View.O
 
         // Clear the OTP field
         Objects.requireNonNull(fragment.pinLayout.getText()).clear();
+        fragment.button.setEnabled(false);
 
         // Restart the countdown
         fragment.countDownTimer = new ValidateLoginOTPFragment.ResendCountDownTimer(fragment, 180000L, 1000L);
