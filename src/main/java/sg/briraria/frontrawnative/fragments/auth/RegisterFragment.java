@@ -160,6 +160,7 @@ public class RegisterFragment extends BaseAuthFragment implements TextWatcher, V
             @Override
             public void onCallFailed(Throwable t) {
                 AppLogHelper.printStackTrace(t);
+                showToast(R.string.unable_to_load_data);
             }
         }));
 

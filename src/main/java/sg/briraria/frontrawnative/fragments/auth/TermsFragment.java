@@ -125,11 +125,14 @@ public class TermsFragment extends BaseAuthFragment implements AdapterView.OnIte
             @Override
             public void onCallFailed(Throwable t) {
                 AppLogHelper.printStackTrace(t);
+                if (counterAdapter != null) showToast(R.string.unable_to_load_data);
             }
 
             @Override
             public void onCallSuccess(Object response) {
                 GetCountryListResponse countryListResponse = (GetCountryListResponse) response;
+                // With a country given there is no picker to fill.
+                if (counterAdapter == null) return;
                 try {
                     if (countryListResponse.getCountries() != null) {
                         Country[] countryArr = countryListResponse.getCountries();
