@@ -273,6 +273,9 @@ public class FRTreeView extends ConstraintLayout {
 
         addView(nodeView, nodeParam);
 
+        // The root has no parent node to connect to, so it gets no lines.
+        if (isRoot) return nodeView;
+
         // generate ids for the horizontal & vertical line views
         int leftLineId = View.generateViewId();
         int rightLineId = View.generateViewId();
