@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import sg.briraria.frontrawnative.activities.MainActivity;
 import sg.briraria.frontrawnative.entities.GCCart;
 import sg.briraria.frontrawnative.fragments.dash.PurchaseConformationFragment;
@@ -35,6 +37,7 @@ public class PaymentTest extends AppTestBase {
     public void resetPayment() {
         GatewayServer.paid = false;
         LoginSession.loginSession = null;
+        Locale.setDefault(Locale.US);
     }
 
     private static View withText(View v, String text) {
@@ -133,6 +136,20 @@ public class PaymentTest extends AppTestBase {
         assertTrue(order.get("paymentdone").getAsBoolean());
         assertEquals("SUCCESS", text("txt_payment_status_conformation"));
         assertEquals(order.get("invoiceNo").getAsString(), text("txt_invoice_no"));
+    }
+
+    /** On a phone whose language writes decimal commas, the balance check and the capture still send amounts the gateway reads. */
+    @Test
+    public void aPaymentOnAPhoneWritingDecimalCommasIsCaptured() throws Exception {
+        GatewayServer.paid = true;
+        orderAndOpenThePayment();
+        Locale.setDefault(Locale.GERMANY);
+        walletSignIn("wallet123", false);
+        awaitPaymentScreen();
+        host.click("button_pay");
+        await(() -> host.current() instanceof MainActivity
+                && ((MainActivity) host.current()).getCurrentFragment() instanceof PurchaseConformationFragment, "the purchase confirmation");
+        assertTrue(lastOrder().get("paymentdone").getAsBoolean());
     }
 
     /** Started without an order, as the module's caller may, it shows the wallet; log out forgets the session. */

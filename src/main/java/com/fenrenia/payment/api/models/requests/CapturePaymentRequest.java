@@ -3,6 +3,7 @@ package com.fenrenia.payment.api.models.requests;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Locale;
 
 public class CapturePaymentRequest extends BaseRequest implements Serializable {
 
@@ -19,8 +20,8 @@ public class CapturePaymentRequest extends BaseRequest implements Serializable {
     public String orderId = null;
 
     public CapturePaymentRequest(double _amount, String _currency, String _orderId) {
-        // Sent as text with two decimals in the default locale, e.g. 12.5 becomes "12.50".
-        amount = String.format("%.2f", _amount);
+        // Sent as text with two decimals and a dot in every locale, e.g. 12.5 becomes "12.50".
+        amount = String.format(Locale.US, "%.2f", _amount);
         currency = _currency;
         orderId = _orderId;
     }
