@@ -152,6 +152,25 @@ public class PaymentTest extends AppTestBase {
         assertTrue(lastOrder().get("paymentdone").getAsBoolean());
     }
 
+    /** The payment left (back) while the gateway has yet to answer the capture: the late answer is dropped and the app goes on. */
+    @Test
+    public void leavingThePaymentWhileTheCaptureIsUnderWayLeavesTheAppRunning() throws Exception {
+        GatewayServer.paid = true;
+        orderAndOpenThePayment();
+        walletSignIn("wallet123", false);
+        awaitPaymentScreen();
+        synchronized (gateway) { // the gateway answers one call at a time: while held, it answers none
+            host.view("button_pay").performClick();
+            gateway.wait(1000); // lets the balance check alone be answered
+            host.settle(300); // the capture goes out
+            host.back(); // the progress
+            host.back(); // the payment screen
+        }
+        await(() -> host.current() instanceof MainActivity, "back in the app");
+        host.settle(1000); // the capture's answer comes
+        assertTrue(host.current() instanceof MainActivity);
+    }
+
     /** Started without an order, as the module's caller may, it shows the wallet; log out forgets the session. */
     @Test
     public void withoutAnOrderTheModuleShowsTheWalletAndLogOutForgetsTheSession() {

@@ -86,7 +86,8 @@ public class FenreniaPaymentFragment extends BaseFragment {
   @Override
   public void onDetach() {
     super.onDetach();
-    // Releases the host activity reference once the fragment is detached.
+    // Releases the host activity reference once the fragment is detached. An answer that arrives
+    // after this finds it null and is dropped.
     paymentHandler = null;
   }
 
@@ -111,12 +112,14 @@ public class FenreniaPaymentFragment extends BaseFragment {
         CoreAPIEngine.postVolleyJSONObjectRequest(getContext(), CoreAPIEngine.BASE_URL_TRANSACTIONS + "api/user/balance-validate", "POST", CoreAPIEngine.JSONObject(validateRequest), BaseRequest._customerId + validateRequest.currency + validateRequest.amount, new APICallback<ValidateBalanceResponse>() {
           @Override
           public void onCallbackFailed(String error) {
+            if (paymentHandler == null) return;
             handler.hideProgress();
             handler.showMessage(error);
           }
 
           @Override
           public void onCallbackSuccess(ValidateBalanceResponse response) {
+            if (paymentHandler == null) return;
             if (response.data != null && "SUCCESS".equalsIgnoreCase(response.data.status)) {
               // Capture sends the order's amount, currency, id and number from the order config.
               CapturePaymentRequest captureRequest = new CapturePaymentRequest(handler.getOrderConfig().amount, handler.getOrderConfig().currency, handler.getOrderConfig().orderId);
@@ -124,12 +127,14 @@ public class FenreniaPaymentFragment extends BaseFragment {
               CoreAPIEngine.postVolleyJSONObjectRequest(getContext(), CoreAPIEngine.BASE_URL_TRANSACTIONS + "api/capture-payment", "POST", CoreAPIEngine.JSONObject(captureRequest), BaseRequest._customerId + captureRequest.amount + captureRequest.currency + captureRequest.orderId + captureRequest.orderNo, new APICallback<CapturePaymentResponse>() {
                 @Override
                 public void onCallbackFailed(String error) {
+                  if (paymentHandler == null) return;
                   handler.hideProgress();
                   handler.showMessage(error);
                 }
 
                 @Override
                 public void onCallbackSuccess(CapturePaymentResponse response) {
+                  if (paymentHandler == null) return;
                   handler.hideProgress();
                   if (response.data != null && "SUCCESS".equalsIgnoreCase(response.data.status)) {
                     handler.showMessage("Payment Success");
@@ -162,12 +167,14 @@ public class FenreniaPaymentFragment extends BaseFragment {
     APIHelper.getUserDetails(getContext(), new UserDetailsRequest(), new APICallback<UserDetailsResponse>() {
       @Override
       public void onCallbackFailed(String error) {
+        if (paymentHandler == null) return;
         handler.hideProgress();
         handler.showMessage(error);
       }
 
       @Override
       public void onCallbackSuccess(UserDetailsResponse response) {
+        if (paymentHandler == null) return;
         handler.hideProgress();
 
         // poppayFee is a percentage of the order amount. For example, 2.5 on 200.00 gives a fee of

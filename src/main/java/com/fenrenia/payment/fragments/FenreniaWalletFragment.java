@@ -63,12 +63,14 @@ public class FenreniaWalletFragment extends BaseFragment {
     APIHelper.getUserDetails(getContext(), new UserDetailsRequest(), new APICallback<UserDetailsResponse>() {
       @Override
       public void onCallbackFailed(String error) {
+        if (handler == null) return; // the screen was left while the call was under way
         handler.hideProgress();
         handler.showMessage(error);
       }
 
       @Override
       public void onCallbackSuccess(UserDetailsResponse response) {
+        if (handler == null) return;
         handler.hideProgress();
         // Two decimals, so 12.5 shows as "12.50". String.format uses the default locale, so the
         // decimal separator can differ.

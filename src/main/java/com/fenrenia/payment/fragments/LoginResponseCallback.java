@@ -6,8 +6,8 @@ import com.fenrenia.payment.api.models.requests.BaseRequest;
 import com.fenrenia.payment.api.models.responses.FenreniaLoginResponse;
 
 /**
- * Uses the fragment's handler, loginHandler and check_remember, so the fragment must still be
- * attached when the response arrives.
+ * Uses the fragment's handler, loginHandler and check_remember, so a response that arrives after
+ * the fragment was detached is dropped.
  */
 public class LoginResponseCallback implements APICallback {
     private final FenreniaLoginFragment loginFragment;
@@ -18,6 +18,7 @@ public class LoginResponseCallback implements APICallback {
 
     @Override
     public void onCallbackFailed(String response) {
+        if (loginFragment.handler == null) return;
         // On failure the user stays on the form, with the server message shown.
         loginFragment.handler.hideProgress();
         loginFragment.handler.showMessage(response);
@@ -25,6 +26,7 @@ public class LoginResponseCallback implements APICallback {
 
     @Override
     public void onCallbackSuccess(Object data) {
+        if (loginFragment.handler == null) return;
         FenreniaLoginResponse response = (FenreniaLoginResponse) data;
         // The tokens and customer id are stored together. The fragment later skips the form only
         // when FLAG_REMEMBER_ME is set and a non-empty id token is stored.
