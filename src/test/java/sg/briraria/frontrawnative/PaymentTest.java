@@ -171,6 +171,22 @@ public class PaymentTest extends AppTestBase {
         assertTrue(host.current() instanceof MainActivity);
     }
 
+    /** The wallet sign-in left before the gateway sends the countries, then opened with the gateway out of reach: the app goes on and says why no form comes. */
+    @Test
+    public void theWalletSignInLeftBeforeTheCountriesOrWithoutThemLeavesTheAppRunningAndSaysWhy() {
+        signIn(MEMBER, MEMBER_PASSWORD);
+        synchronized (gateway) {
+            host.wallet();
+            host.back();
+        }
+        host.settle(1000); // the countries come
+        assertTrue(host.current() instanceof MainActivity);
+
+        gateway.stop();
+        host.wallet();
+        await(() -> host.current().getString(com.fenrenia.payment.R.string.fenrenia_error_general).equals(ShadowToast.getTextOfLatestToast()), "the message");
+    }
+
     /** Started without an order, as the module's caller may, it shows the wallet; log out forgets the session. */
     @Test
     public void withoutAnOrderTheModuleShowsTheWalletAndLogOutForgetsTheSession() {

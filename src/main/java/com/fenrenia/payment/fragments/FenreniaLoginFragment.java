@@ -115,12 +115,14 @@ public class FenreniaLoginFragment extends BaseFragment implements TextWatcher, 
         });
 
         // section_login is made visible only from this callback. If the country list request
-        // fails, nothing here changes.
+        // fails, its message is shown and the form stays hidden. An answer that arrives after the
+        // screen was left (handler null) is dropped.
         CoreAPIEngine.postVolleyJSONObjectRequest(getContext(), CoreAPIEngine.BASE_URL_USERS + "country/list",
                 "GET_OPEN",
                 new JSONObject(), "", new APICallback() {
                     @Override
                     public void onCallbackSuccess(Object data) {
+                        if (handler == null) return;
                         CountryListResponse response = (CountryListResponse) data;
                         aliasEditText.setCountries(response.data.countryList);
                         // The configured customerId pre-fills the phone field once the countries
@@ -140,6 +142,7 @@ public class FenreniaLoginFragment extends BaseFragment implements TextWatcher, 
                             APIHelper.getUserDetails(getContext(), new UserDetailsRequest(), new APICallback() {
                                 @Override
                                 public void onCallbackSuccess(Object data) {
+                                    if (handler == null) return;
                                     UserDetailsResponse response = (UserDetailsResponse) data;
                                     handler.hideProgress();
                                     BaseRequest.setCustomerId(LoginSession.getInstance(getContext()).getCustomerId());
@@ -150,6 +153,7 @@ public class FenreniaLoginFragment extends BaseFragment implements TextWatcher, 
 
                                 @Override
                                 public void onCallbackFailed(String errMessage) {
+                                    if (handler == null) return;
                                     section_login.setVisibility(View.VISIBLE);
                                     handler.hideProgress();
                                 }
@@ -161,7 +165,8 @@ public class FenreniaLoginFragment extends BaseFragment implements TextWatcher, 
 
                     @Override
                     public void onCallbackFailed(String errMessage) {
-
+                        if (handler == null) return;
+                        handler.showMessage(errMessage);
                     }
                 }, CountryListResponse.class);
         // Sets the initial enabled state. The listeners below re-run the same check on each
