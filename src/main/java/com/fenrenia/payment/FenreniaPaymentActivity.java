@@ -133,6 +133,10 @@ public class FenreniaPaymentActivity extends AppCompatActivity implements Fragme
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
         queue.start();
 
+        // The queue an earlier payment screen started is stopped, so its threads end.
+        if (VolleyHelper.queue != null) {
+            VolleyHelper.queue.stop();
+        }
         VolleyHelper.queue = queue;
 
         CoreAPIEngine.BASE_URL_USERS = basicConfig.baseUrlUser;
