@@ -185,6 +185,17 @@ public class GCTest extends AppTestBase {
         assertFalse(host.view("btn_generate").isEnabled());
     }
 
+    @Test
+    public void aGCProductThatFailsToLoadOffersNoAddToCart() {
+        signIn(MEMBER, MEMBER_PASSWORD);
+        host.click("btn_gc_products");
+        RecyclerView products = list("rv_gc_products");
+        backend.stop();
+        products.getChildAt(0).performClick();
+        await("btn_add_to_cart");
+        assertFalse(host.view("btn_add_to_cart").isEnabled());
+    }
+
     /** From home: one product in the cart and on to the GC checkout, then pays with the voucher. */
     private void payByVoucher(String voucher, String referral) {
         tap("btn_gc_products");

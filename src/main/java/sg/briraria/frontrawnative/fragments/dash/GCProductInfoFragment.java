@@ -114,6 +114,7 @@ public class GCProductInfoFragment extends BaseDashFragment {
         viewCreated = true;
         // The shimmer placeholder shows until the request returns, on both success and failure.
         showShimmerView(true);
+        btnAddToCart.setEnabled(false);
 
         LoadGCProductInfoRequest loadGCProductInfoRequest = new LoadGCProductInfoRequest();
         loadGCProductInfoRequest.setCountryId(PreferencesUtils.getLoginData().countryId);
@@ -142,8 +143,10 @@ public class GCProductInfoFragment extends BaseDashFragment {
                         // and is reported by the catch below.
                         GCProductInfo gcProductInfo = productInfoResponse.getGcProductInfo()[0];
 
-                        // productInfo stays null until a load succeeds, and add-to-cart reads it.
+                        // productInfo stays null until a load succeeds, and add-to-cart reads it:
+                        // the button takes taps only from here on.
                         productInfo = gcProductInfo;
+                        btnAddToCart.setEnabled(true);
 
                         FcmExecutors.loadImage(gcProductInfo.getProductImageURL(), ivProduct);
                         tvProductName.setText(gcProductInfo.getProductName());
