@@ -10,6 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import backend.BackendServer;
 
 import sg.briraria.frontrawnative.activities.MainActivity;
 import sg.briraria.frontrawnative.adapters.OrderDetailProductListAdapter;
@@ -74,6 +79,28 @@ public class OrdersTest extends AppTestBase {
         assertEquals(1, lines.productList.size());
         assertEquals("Green Tea Blend", lines.productList.get(0).getProductName());
         assertEquals(4, lines.productList.get(0).getQuantity());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgainByTheNextScroll() throws Exception {
+        fromBusiness("txt_my_orders");
+        await(() -> main().getCurrentFragment() instanceof MyOrdersFragment, "my orders");
+        MyOrdersFragment orders = (MyOrdersFragment) main().getCurrentFragment();
+        await(() -> orders.adapter.getItemCount() == 10, "the first page of 10");
+        int port = backend.port();
+        backend.stop();
+        orders.rvOrders.scrollBy(0, 20000);
+        await(() -> main().getString(com.frontrowofficial.R.string.unable_to_load_data).equals(ShadowToast.getTextOfLatestToast()),
+                "the page refused");
+        // the same server (its data and the app's session) answers again
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        BackendServer again = BackendServer.start(port);
+        store.set(again, store.get(backend));
+        backend = again;
+        orders.rvOrders.scrollBy(0, -100);
+        orders.rvOrders.scrollBy(0, 20000);
+        await(() -> orders.adapter.getItemCount() == 12, "the next page");
     }
 
     @Test

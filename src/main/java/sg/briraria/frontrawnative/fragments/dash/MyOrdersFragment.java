@@ -94,6 +94,7 @@ public class MyOrdersFragment extends BaseDashFragment implements MyOrdersAdapte
                 apiRequests.add(APIHelper.call(request, new APICallback<MyOrderListResponse>() {
                     @Override
                     public void onCallFailed(Throwable t) {
+                        isLoading = false;
                         showToast(R.string.unable_to_load_data);
                         AppLogHelper.printStackTrace(t);
                     }
@@ -102,7 +103,8 @@ public class MyOrdersFragment extends BaseDashFragment implements MyOrdersAdapte
                     public void onCallSuccess(MyOrderListResponse response) {
                         try {
                             if (response.getData() != null) {
-                                // The flag is cleared only when a page with data arrives.
+                                // Of the answers, only a page with data clears the flag (a failed
+                                // call clears it too, so the next scroll asks again).
                                 isLoading = false;
                                 // getData() returns an array, so it is wrapped to be appended
                                 // after the rows already shown.
