@@ -113,6 +113,9 @@ public class PackageTest extends AppTestBase {
         host.type("edt_direct_referral", "FR10001");
         host.type("edt_upline", "FR10001");
         host.click("rbtn_left");
+        host.type("edt_upline", ""); // an emptied field takes the button back
+        assertFalse(host.view("btn_proceed").isEnabled());
+        host.type("edt_upline", "FR10001");
         host.click("btn_proceed");
         await(() -> text("txt_error").contains("already taken"), "the taken side refused");
         host.type("edt_upline", "FR10006");

@@ -95,7 +95,7 @@ public class EnterUplineDetailsFragment extends BaseDashFragment implements View
             }
         }
         btn_proceed.setOnClickListener(this);
-        // The button starts disabled; updateProceedButton enables it once the required inputs are
+        // The button starts disabled; updateProceedButton enables it while the required inputs are
         // filled.
         btn_proceed.setEnabled(false);
         txtError.setVisibility(View.GONE);
@@ -168,18 +168,16 @@ public class EnterUplineDetailsFragment extends BaseDashFragment implements View
         if (purchaseInfo != null) {
             switch (purchaseInfo.type) {
                 case "package":
-                    if (checkValidationForPackagePurchase())
-                        btn_proceed.setEnabled(true);
+                    btn_proceed.setEnabled(checkValidationForPackagePurchase());
                     break;
                 case "product":
-                    if (StringUtils.isValidText(edtDirectReferral.getText().toString().trim()))
-                        btn_proceed.setEnabled(true);
+                    btn_proceed.setEnabled(StringUtils.isValidText(edtDirectReferral.getText().toString().trim()));
                     break;
                 default:
                     break;
             }
-        } else if (checkValidationForPackagePurchase()) {
-            btn_proceed.setEnabled(true);
+        } else {
+            btn_proceed.setEnabled(checkValidationForPackagePurchase());
         }
     }
 
