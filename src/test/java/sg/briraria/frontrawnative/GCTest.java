@@ -196,6 +196,22 @@ public class GCTest extends AppTestBase {
         assertFalse(host.view("btn_add_to_cart").isEnabled());
     }
 
+    @Test
+    public void anAccountWhoseBalanceFailsToLoadCannotProceed() {
+        signIn(MEMBER, MEMBER_PASSWORD);
+        host.click("btn_gc_products");
+        addProduct(0);
+        main().onGCCartScreenRequest();
+        list("rv_cart");
+        checkout();
+        host.click("rbtn_gc_balance");
+        assertTrue(host.view("btn_proceed").isEnabled());
+        backend.stop();
+        host.select("select_account", 1);
+        host.settle(1000);
+        assertFalse(host.view("btn_proceed").isEnabled());
+    }
+
     /** From home: one product in the cart and on to the GC checkout, then pays with the voucher. */
     private void payByVoucher(String voucher, String referral) {
         tap("btn_gc_products");

@@ -333,6 +333,7 @@ public class GCCheckoutFragment extends BaseDashFragment {
         // Reset first, so a pending or failed fetch leaves the balance condition for Proceed
         // unmet.
         availableGCBalance = -1;
+        updateActionButton();
         showProgress();
         BusinessInfoRequest businessInfoRequest = new BusinessInfoRequest();
         businessInfoRequest.setUniqueNo(supplementaryUId);
