@@ -212,6 +212,27 @@ public class GCTest extends AppTestBase {
         assertFalse(host.view("btn_proceed").isEnabled());
     }
 
+    @Test
+    public void aDateRangeThatFailsToLoadKeepsNoRowsOfTheRangeBefore() {
+        signIn(MEMBER, MEMBER_PASSWORD);
+        main().onGCSummaryRequest();
+        tap("btn_gc_vouchers");
+        host.type("et_amount", "500");
+        host.click("btn_generate");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), "the voucher");
+        ShadowDialog.getLatestDialog().dismiss(); // back on the GC summary
+        tap("btn_gc_passbook");
+        RecyclerView rows = list("rv_gc_passbook");
+        backend.stop();
+        host.click("txt_date_from_sales_match");
+        View picker = dialogView("date_range_picker");
+        withText(picker, "1").performClick();
+        withText(picker, "2").performClick();
+        dialogView("btn_select_dates").performClick();
+        await("txt_no_trans_gc");
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
     /** From home: one product in the cart and on to the GC checkout, then pays with the voucher. */
     private void payByVoucher(String voucher, String referral) {
         tap("btn_gc_products");

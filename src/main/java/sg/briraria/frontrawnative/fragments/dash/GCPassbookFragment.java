@@ -117,6 +117,8 @@ public class GCPassbookFragment extends BaseDashFragment implements SelectedDate
             @Override
             public void onCallFailed(Throwable t) {
                 hideProgress();
+                adapter.gcReportList.clear();
+                adapter.notifyDataSetChanged();
                 txtNoTrans.setVisibility(View.VISIBLE);
                 AppLogHelper.log('e', GCPassbookFragment.class.getName(), t.getMessage());
             }
@@ -125,8 +127,8 @@ public class GCPassbookFragment extends BaseDashFragment implements SelectedDate
             public void onCallSuccess(Object response) {
                 GetGCReportResponse getGCReportResponse = (GetGCReportResponse) response;
                 hideProgress();
-                // Old rows are cleared on any response that arrives. An empty or unsuccessful
-                // result never leaves the previous range's rows visible.
+                // Old rows are cleared on any response that arrives, as on a failed call. An empty
+                // or unsuccessful result never leaves the previous range's rows visible.
                 adapter.gcReportList.clear();
                 adapter.notifyDataSetChanged();
 
