@@ -39,8 +39,8 @@ final class GCProductInfoAddToCartClickListener
     } else {
       // Add it to cart.
       GCCart.getCartItems().add(new GCCartItem(item, quantity));
-      PreferencesUtils.saveGCCartItems(GCCart.getCartItems());
     }
+    PreferencesUtils.saveGCCartItems(GCCart.getCartItems());
     target.showToast(target.getString(R.string.added_to_your_cart));
     target.callback.refreshMenuItems();
     // Close the product info screen.

@@ -196,6 +196,7 @@ public class GCProductInfoFragment extends BaseDashFragment {
                 int updatedQuantity = existingItem.getGcQuantity() + getInputQuantity();
                 GCCart.addItem(new GCCart(productId, updatedQuantity, productInfo.getGcValue(), productInfo.getProductName(), productInfo.getProductImageURL()));
             }
+            PreferencesUtils.saveGCCartItems(GCCart.cartItems);
 
             showAlertDialog(getString(R.string.msg_added_to_cart_title), getString(R.string.msg_req_for_checkout));
 
