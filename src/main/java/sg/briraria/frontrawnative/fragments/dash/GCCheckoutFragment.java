@@ -354,6 +354,8 @@ public class GCCheckoutFragment extends BaseDashFragment {
                 BusinessInfoResponse businessInfoResponse = (BusinessInfoResponse) response;
 
                 hideProgress();
+                // The answer for an account no longer selected is dropped.
+                if (!supplementaryUId.equals(((SupplementaryAccount) select_account.getSelectedItem()).getSupplementaryUniqueNo())) return;
 
                 if (businessInfoResponse.success) {
                     hideProgress();
