@@ -145,6 +145,7 @@ public class GCCheckoutFragment extends BaseDashFragment {
                 @Override
                 public void onCallFailed(Throwable t) {
                     hideProgress();
+                    showToast(R.string.error_general);
                     AppLogHelper.printStackTrace(t);
                 }
 
