@@ -49,6 +49,7 @@ public class GCVoucherStatusCallback implements APICallback {
 
 	@Override
 	public void onCallFailed(Throwable error) {
+		fragment.showToast(R.string.unable_to_proceed_your_request);
 		AppLogHelper.printStackTrace(error);
 	}
 }
