@@ -22,7 +22,7 @@ public final class QRInfoVouchersFragmentOnClickListener implements View.OnClick
             PreferencesUtils.saveWalletGCAmount(PreferencesUtils.getWalletGCAmount() + qRInfoVouchersFragment.qr.value);
         } else if (qrType.equals("type_cash")) {
             double cashAmount = PreferencesUtils.getWalletCashAmount() + qRInfoVouchersFragment.qr.value;
-            PreferencesUtils.loginPref.saveDouble("wallet_cash_amount", (float) cashAmount);
+            PreferencesUtils.loginPref.saveDouble("wallet_cash_amount", cashAmount);
         }
         NewSelfDisposableDialogFragment.Builder builder = new NewSelfDisposableDialogFragment.Builder(qRInfoVouchersFragment.getActivity());
         builder.dialogType = NewSelfDisposableDialogFragment.DialogType.DIALOG_PAYMENT_STATUS;
