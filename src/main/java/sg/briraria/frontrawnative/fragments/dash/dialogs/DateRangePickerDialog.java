@@ -85,7 +85,7 @@ public class DateRangePickerDialog extends BaseFullWidthDialogFragment {
                 nextYear.getTime(),
                 TimeZone.getDefault(),
                 Locale.getDefault(),
-                new SimpleDateFormat("MMMM, YYYY", Locale.getDefault()))
+                new SimpleDateFormat("MMMM, yyyy", Locale.getDefault()))
                 .inMode(CalendarPickerView.SelectionMode.RANGE)
                 .withHighlightedDates(dates);
 
