@@ -164,6 +164,46 @@ public class PackageTest extends AppTestBase {
     }
 
     @Test
+    public void basicInfoRefusesAnAgeTooLongAndTheAddressWaitsForItsCountry() {
+        signIn(NON_MEMBER, NON_MEMBER_PASSWORD);
+        choosePackage("txt_login_msg", "Bronze", "Bronze Starter Kit");
+        ViewPager pages = await("viewpager");
+        pages.setCurrentItem(1);
+        host.type("edt_direct_referral", "FR10001");
+        host.type("edt_upline", "FR10006");
+        host.click("rbtn_left");
+        host.click("btn_proceed");
+        awaitScreen(PackageVoucherRedeemFragment.class);
+        host.click("btn_dont_have_voucher");
+        chooseShipping("Standard delivery");
+        host.click("btn_proceed");
+
+        awaitScreen(BasicInfoFragment.class);
+        host.click("section_terms_and_conditions");
+        awaitScreen(TermsConditionsFragment.class);
+        host.click("btn_agree");
+        awaitScreen(BasicInfoFragment.class);
+        host.type("et_identity_no_basic", "S9876543H");
+        host.type("et_beneficiary_name", "Tom Lee");
+        host.type("et_beneficiary_age", "30");
+        await(() -> host.view("btn_save_basic").isEnabled(), "the basic info complete");
+        // an age too long for a number is refused, as a short one is
+        host.type("et_beneficiary_age", "99999999999");
+        assertFalse(host.view("btn_save_basic").isEnabled());
+        host.type("et_beneficiary_age", "30");
+
+        // the address screen's country list cannot be had: next asks for the country
+        backend.stop();
+        ShadowToast.reset();
+        host.click("btn_save_basic");
+        awaitScreen(BasicInfoAddressFragment.class);
+        await(() -> ShadowToast.getTextOfLatestToast() != null, "the country list failed");
+        host.click("btn_save_dialog_address");
+        assertEquals(getString(com.frontrowofficial.R.string.select_country_and_province), ShadowToast.getTextOfLatestToast());
+        assertTrue(main().getCurrentFragment() instanceof BasicInfoAddressFragment);
+    }
+
+    @Test
     public void memberUpgradesWithAVoucherWithoutChoosingAnUpline() throws Exception {
         signIn(MEMBER, MEMBER_PASSWORD);
         choosePackage("btn_upgrade_package", "Gold", "Gold Kit");

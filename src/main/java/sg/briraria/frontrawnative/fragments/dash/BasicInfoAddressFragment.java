@@ -149,6 +149,8 @@ public class BasicInfoAddressFragment extends BaseDashFragment
                 // province request. ProvinceCallback then replaces the state adapter.
                 if (((Country) parent.getSelectedItem()) != null) {
                     country = (Country) parent.getSelectedItem();
+                    // The last country's province is dropped until this country's list selects one.
+                    province = null;
 
                     apiRequests.add(APIHelper.getProvinceList(
                             new GetProvinceListRequest(country.getCountryId()),

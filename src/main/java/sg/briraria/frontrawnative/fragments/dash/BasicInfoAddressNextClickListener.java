@@ -35,6 +35,10 @@ public final class BasicInfoAddressNextClickListener implements View.OnClickList
             // fails and "12345" passes.
             fragment.postalCode.setError(fragment.getString(R.string.invalid_pincode));
             fragment.postalCode.requestFocus();
+        } else if (fragment.country == null || fragment.province == null) {
+            // Country and province come from the server's lists: until both are chosen there are
+            // no ids to send.
+            fragment.showToast(R.string.select_country_and_province);
         } else {
             // The stored values are untrimmed even though the checks above used trimmed text. The
             // phone is split into the bare number and its country code.

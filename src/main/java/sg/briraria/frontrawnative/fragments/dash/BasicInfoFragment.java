@@ -320,8 +320,13 @@ public class BasicInfoFragment extends BaseImagePickerFragment implements
 
     public final boolean isBeneficiaryAgeProper() {
         // Age must be a whole number of 12 or more, so "11" fails and "12" passes. The isValidText
-        // test runs first, so an empty field returns false before parsing.
-        return StringUtils.isValidText(etBeneficiaryAge.getText().toString()) && Integer.parseInt(etBeneficiaryAge.getText().toString()) >= 12;
+        // test runs first, so an empty field returns false before parsing; a number too long for
+        // an int ("99999999999") fails too.
+        try {
+            return StringUtils.isValidText(etBeneficiaryAge.getText().toString()) && Integer.parseInt(etBeneficiaryAge.getText().toString()) >= 12;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public final boolean isBeneficiaryNameProper() {
