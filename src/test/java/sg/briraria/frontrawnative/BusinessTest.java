@@ -132,6 +132,15 @@ public class BusinessTest extends AppTestBase {
     }
 
     @Test
+    public void businessInfoThatCannotBeLoadedOffersTryAgain() {
+        signIn(MEMBER, MEMBER_PASSWORD);
+        backend.stop();
+        host.click("btn_business");
+        await("button_try_again");
+        assertNull(host.view("business_shimmer_view"));
+    }
+
+    @Test
     public void upgradeOffersOnlyTheHigherPackages() throws Exception {
         BusinessFragment business = openBusiness(MEMBER, MEMBER_PASSWORD);
         await("btn_upgrade_package");

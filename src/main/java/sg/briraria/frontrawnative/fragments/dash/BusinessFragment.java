@@ -166,6 +166,8 @@ public class BusinessFragment extends BaseDashFragment implements MenuOptionList
             @Override
             public void onCallFailed(Throwable throwable) {
                 AppLogHelper.log('e', "API error", throwable.getMessage());
+                showShimmerView(false);
+                sectionTryAgain.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -416,7 +418,8 @@ public class BusinessFragment extends BaseDashFragment implements MenuOptionList
             if (!sectionTryAgain.isShown()) return;
             refreshFragment();
         });
-        // Starts hidden; only a business-info response with success false makes it visible.
+        // Starts hidden; only a failed business-info call or a response with success false makes
+        // it visible.
         sectionTryAgain.setVisibility(View.GONE);
 
         // The member-only click handlers, including the upgrade button and package card, are
