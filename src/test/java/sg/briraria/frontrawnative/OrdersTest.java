@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.BackendServer;
+
+import com.frontrowofficial.R;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-
-import backend.BackendServer;
 
 import sg.briraria.frontrawnative.activities.MainActivity;
 import sg.briraria.frontrawnative.adapters.OrderDetailProductListAdapter;
@@ -81,6 +83,15 @@ public class OrdersTest extends AppTestBase {
         assertEquals(4, lines.productList.get(0).getQuantity());
     }
 
+    /** The stopped backend answers again on its port: the same server, its data and the app's session. */
+    private void backendAgain(int port) throws Exception {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        BackendServer again = BackendServer.start(port);
+        store.set(again, store.get(backend));
+        backend = again;
+    }
+
     @Test
     public void aPageThatFailedToLoadIsAskedForAgainByTheNextScroll() throws Exception {
         fromBusiness("txt_my_orders");
@@ -90,14 +101,9 @@ public class OrdersTest extends AppTestBase {
         int port = backend.port();
         backend.stop();
         orders.rvOrders.scrollBy(0, 20000);
-        await(() -> main().getString(com.frontrowofficial.R.string.unable_to_load_data).equals(ShadowToast.getTextOfLatestToast()),
+        await(() -> main().getString(R.string.unable_to_load_data).equals(ShadowToast.getTextOfLatestToast()),
                 "the page refused");
-        // the same server (its data and the app's session) answers again
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        BackendServer again = BackendServer.start(port);
-        store.set(again, store.get(backend));
-        backend = again;
+        backendAgain(port);
         orders.rvOrders.scrollBy(0, -100);
         orders.rvOrders.scrollBy(0, 20000);
         await(() -> orders.adapter.getItemCount() == 12, "the next page");
@@ -115,5 +121,21 @@ public class OrdersTest extends AppTestBase {
         }
         assertEquals("Orchard", stores.adapter.stores.get(0).getBranch());
         assertEquals(View.GONE, main().progress.getVisibility());
+    }
+
+    @Test
+    public void aStorePageThatFailedToLoadIsAskedForAgainOnTheNextScroll() throws Exception {
+        fromBusiness("txt_nearby_stores");
+        await(() -> main().getCurrentFragment() instanceof NearbyStoreFragment, "nearby stores");
+        RecyclerView list = ((NearbyStoreFragment) main().getCurrentFragment()).rvNearbyStore;
+        await(() -> list.getAdapter().getItemCount() == 10, "the first page of 10");
+        int port = backend.port();
+        backend.stop();
+        list.scrollBy(0, 20000);
+        await(() -> main().getString(R.string.unable_to_load_data).equals(ShadowToast.getTextOfLatestToast()), "the failed page");
+        backendAgain(port);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 20000);
+        await(() -> list.getAdapter().getItemCount() == 12, "the next page");
     }
 }

@@ -94,16 +94,18 @@ public class NearbyStoreFragment extends BaseDashFragment {
                 apiRequests.add(APIHelper.call(request, new APICallback<NearbyStoresResponse>() {
                     @Override
                     public void onCallFailed(Throwable t) {
+                        isLoading = false;
                         showToast(R.string.unable_to_load_data);
                         AppLogHelper.printStackTrace(t);
                     }
 
                     @Override
                     public void onCallSuccess(NearbyStoresResponse response) {
+                        // The flag is reset whatever the answer, so the next scroll to the end asks
+                        // again.
+                        isLoading = false;
                         try {
                             if (response.getNearbyStore() != null) {
-                                // The flag is reset only when a page with stores arrives.
-                                isLoading = false;
                                 adapter.addAll(Arrays.asList(response.getNearbyStore()));
                                 adapter.notifyDataSetChanged();
                             } else {
