@@ -66,23 +66,27 @@ final class QRCodeFragmentDownloadClickListener implements View.OnClickListener{
                 // Older versions write a file directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentValues contentValues = f.contentValues();
-                    contentValues.put("RELATIVE_PATH", "Pictures/");
+                    contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/");
                     // The pending flag keeps the entry hidden from other apps while it is being
                     // written.
-                    contentValues.put("IS_PENDING", Boolean.TRUE);
+                    contentValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
                     final Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     if (uri != null) {
                         OutputStream outputStream = contentResolver.openOutputStream(uri);
                         if (outputStream != null) {
                             try {
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                                outputStream.close();
                             } catch (Exception e) {
                                 AppLogHelper.printStackTrace(e);
+                                // A failed write drops the entry instead of publishing it.
+                                contentResolver.delete(uri, null, null);
+                                return;
+                            } finally {
+                                outputStream.close();
                             }
                         }
-                        // Clearing the flag publishes the entry, even if the write above failed.
-                        contentValues.put("IS_PENDING", Boolean.FALSE);
+                        // Clearing the flag publishes the written entry.
+                        contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
                         contentResolver.update(uri, contentValues, null, null);
                     }
                 } else {
@@ -96,9 +100,13 @@ final class QRCodeFragmentDownloadClickListener implements View.OnClickListener{
                     OutputStream outputStream = new FileOutputStream(file);
                     try {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                        outputStream.close();
                     } catch (Exception e) {
                         AppLogHelper.printStackTrace(e);
+                        // A failed write registers no file and reports no download.
+                        file.delete();
+                        return;
+                    } finally {
+                        outputStream.close();
                     }
                     if (file.getAbsoluteFile() != null) {
                         final ContentValues contentValues = f.contentValues();
@@ -107,8 +115,8 @@ final class QRCodeFragmentDownloadClickListener implements View.OnClickListener{
                         contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     }
                 }
-                // Shown whenever no exception reaches the outer catch, including when insert
-                // returned null.
+                // Shown whenever the write did not fail and no exception reaches the outer catch,
+                // including when insert returned null.
                 f.showToast("Image downloaded");
             } catch (Exception e) {
                 AppLogHelper.printStackTrace(e);
