@@ -32,12 +32,17 @@ public class OTPVerifiedSuccessfullyFragment extends BaseAuthFragment {
             try {
                 Thread.sleep(2_000);
 
-                // "mobileOTP" finishes the login. Any other value returns to the login screen.
-                if (verified.equals("mobileOTP")) {
-                    callback.onLoginCompleted();
-                } else {
-                    callback.addLoginFragment();
-                }
+                // Moves on from the main thread, and only while this screen is still attached: a
+                // screen the user has left goes nowhere. "mobileOTP" finishes the login. Any other
+                // value returns to the login screen.
+                txtMsg.post(() -> {
+                    if (!isAdded()) return;
+                    if (verified.equals("mobileOTP")) {
+                        callback.onLoginCompleted();
+                    } else {
+                        callback.addLoginFragment();
+                    }
+                });
             } catch (Exception e) {
                 AppLogHelper.printStackTrace(e);
             }
