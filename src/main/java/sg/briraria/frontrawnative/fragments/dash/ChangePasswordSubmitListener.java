@@ -45,10 +45,11 @@ final class ChangePasswordSubmitListener implements View.OnClickListener {
         } else {
           fragment.layoutNewPassword.setError(null);
           fragment.layoutNewPassword.setErrorEnabled(false);
-          // Rejects a new password that matches the current one exactly.
+          // Rejects a new password that matches the current one once both are trimmed, as they
+          // are sent.
           if (fragment.edtNewPassword.getText()
-              .toString()
-              .equals(fragment.edtCurrentPassword.getText().toString())) {
+              .toString().trim()
+              .equals(fragment.edtCurrentPassword.getText().toString().trim())) {
             fragment.layoutNewPassword.setError("Current and New Passwords can not be same");
             fragment.layoutNewPassword.setErrorEnabled(true);
           } else {
