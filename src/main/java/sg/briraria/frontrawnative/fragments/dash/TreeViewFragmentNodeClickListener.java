@@ -36,7 +36,9 @@ public final class TreeViewFragmentNodeClickListener implements FRTreeView.OnNod
                     --size;
                 }
             }
-            treeViewFragment.stackedNodes.add(nodeId);
+            // A node the loop left on top is not stacked twice.
+            if (!treeViewFragment.stackedNodes.get(treeViewFragment.stackedNodes.size() - 1).equals(nodeId))
+                treeViewFragment.stackedNodes.add(nodeId);
             treeViewFragment.loadInfo();
             return true;
         } else if (!nodeId.equals(rootUniqueNo)) {
