@@ -75,8 +75,8 @@ public class EnterQRCodeManuallyFragment extends BaseDashFragment implements Tex
             public void onCallSuccess(ReadQRResponse response) {
                 try {
                     if (response.success) {
-                        // A null body or a decoding error lands in the catch below and is only
-                        // logged, with no message shown to the user.
+                        // A null body or a decoding error lands in the catch below, which logs
+                        // it and tells the user the code is not valid.
                         callback.handleManualQRReceived(QR.decode(response.getBody().getQrResponse()));
                     } else {
                         // On a server rejection the user sees a generic toast, while the server's
@@ -86,6 +86,7 @@ public class EnterQRCodeManuallyFragment extends BaseDashFragment implements Tex
                     }
                 } catch (Exception e) {
                     AppLogHelper.printStackTrace(e);
+                    showToast(R.string.please_enter_valid_qr_code);
                 }
             }
 
