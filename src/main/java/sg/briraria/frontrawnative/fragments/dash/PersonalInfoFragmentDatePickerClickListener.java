@@ -34,9 +34,12 @@ final class PersonalInfoFragmentDatePickerClickListener implements View.OnClickL
         try {
             final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             Calendar calendar = Calendar.getInstance();
-            // A missing or unparseable date throws here; it is caught below and no dialog is
-            // shown.
-            calendar.setTime(dateFormat.parse(f.getDateWithoutTime(f.userInfoResponse.data.basicInfo.dob)));
+            // A missing or unparseable date is only logged, and the dialog opens on today.
+            try {
+                calendar.setTime(dateFormat.parse(f.getDateWithoutTime(f.userInfoResponse.data.basicInfo.dob)));
+            } catch (Exception e) {
+                AppLogHelper.printStackTrace(e);
+            }
             DatePickerDialog datePickerDialog = new DatePickerDialog(f.getContext(),
                     new PersonalInfoFragmentDateSetListener(f, t),
                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
