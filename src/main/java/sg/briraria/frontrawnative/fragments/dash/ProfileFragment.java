@@ -185,8 +185,9 @@ public class ProfileFragment extends BaseImagePickerFragment {
                         txtUserName.setText(Objects.requireNonNull(PreferencesUtils.getLoginData()).getFullName());
                         if (PreferencesUtils.getLoginData().isFrontrowMember) {
                             // Reads only the first supplementaryInfo entry. A null or empty array
-                            // throws here and ends in the catch above.
-                            if (!TextUtils.isEmpty((result.data.supplementaryInfo[0].imageUrl))) {
+                            // keeps the picture as it is.
+                            if (result.data.supplementaryInfo != null && result.data.supplementaryInfo.length > 0
+                                    && !TextUtils.isEmpty((result.data.supplementaryInfo[0].imageUrl))) {
                                 FcmExecutors.loadImage(result.data.supplementaryInfo[0].imageUrl, imgProfilePic);
                                 LoginData loginData = PreferencesUtils.getLoginData();
                                 // Stores the server's image URL in the saved login data, so later
