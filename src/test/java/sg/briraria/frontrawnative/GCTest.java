@@ -215,11 +215,7 @@ public class GCTest extends AppTestBase {
     @Test
     public void aDateRangeThatFailsToLoadKeepsNoRowsOfTheRangeBefore() {
         signIn(MEMBER, MEMBER_PASSWORD);
-        main().onGCSummaryRequest();
-        tap("btn_gc_vouchers");
-        host.type("et_amount", "500");
-        host.click("btn_generate");
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), "the voucher");
+        generateVoucher();
         ShadowDialog.getLatestDialog().dismiss(); // back on the GC summary
         tap("btn_gc_passbook");
         RecyclerView rows = list("rv_gc_passbook");
@@ -231,6 +227,15 @@ public class GCTest extends AppTestBase {
         dialogView("btn_select_dates").performClick();
         await("txt_no_trans_gc");
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    /** From home: the GC summary generates a voucher of 500 GC, shown in its dialog. */
+    private void generateVoucher() {
+        main().onGCSummaryRequest();
+        tap("btn_gc_vouchers");
+        host.type("et_amount", "500");
+        host.click("btn_generate");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), "the voucher");
     }
 
     /** From home: one product in the cart and on to the GC checkout, then pays with the voucher. */
@@ -252,11 +257,7 @@ public class GCTest extends AppTestBase {
     @Test
     public void generatedGCVoucherPaysAReferencedOrderAfterItsOtpOnce() {
         signIn(MEMBER, MEMBER_PASSWORD);
-        main().onGCSummaryRequest();
-        tap("btn_gc_vouchers");
-        host.type("et_amount", "500");
-        host.click("btn_generate");
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), "the voucher");
+        generateVoucher();
         Matcher m = Pattern.compile("GCV\\w+").matcher(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
         assertTrue(m.find());
         String voucher = m.group();

@@ -98,6 +98,29 @@ public class PackageTest extends AppTestBase {
         withText(host.view("rg_shipping_type"), choice).performClick();
     }
 
+    /** The upline details tab: referrer FR10001, this upline, the left side. */
+    private void enterUpline(String upline) {
+        ViewPager pages = await("viewpager");
+        pages.setCurrentItem(1);
+        host.type("edt_direct_referral", "FR10001");
+        host.type("edt_upline", upline);
+        host.click("rbtn_left");
+    }
+
+    /** Basic info: the terms agreed first, then the form. */
+    private void fillBasicInfo() {
+        awaitScreen(BasicInfoFragment.class);
+        host.click("section_terms_and_conditions");
+        awaitScreen(TermsConditionsFragment.class);
+        host.click("btn_agree");
+        awaitScreen(BasicInfoFragment.class);
+        await(() -> ((android.widget.CheckBox) host.view("checkbox_terms")).isChecked(), "the terms agreed");
+        host.type("et_identity_no_basic", "S9876543H");
+        host.type("et_beneficiary_name", "Tom Lee");
+        host.type("et_beneficiary_age", "30");
+        await(() -> host.view("btn_save_basic").isEnabled(), "the basic info complete");
+    }
+
     private String text(String id) {
         return ((TextView) host.view(id)).getText().toString();
     }
@@ -108,11 +131,7 @@ public class PackageTest extends AppTestBase {
         choosePackage("txt_login_msg", "Bronze", "Bronze Starter Kit");
 
         // referrer, upline and side, checked by the server: a taken side is refused
-        ViewPager pages = await("viewpager");
-        pages.setCurrentItem(1);
-        host.type("edt_direct_referral", "FR10001");
-        host.type("edt_upline", "FR10001");
-        host.click("rbtn_left");
+        enterUpline("FR10001");
         host.type("edt_upline", ""); // an emptied field takes the button back
         assertFalse(host.view("btn_proceed").isEnabled());
         host.type("edt_upline", "FR10001");
@@ -127,17 +146,7 @@ public class PackageTest extends AppTestBase {
         assertEquals("0.00", text("txt_shipping_charges"));
         host.click("btn_proceed");
 
-        // basic info: the terms agreed first, then the form
-        awaitScreen(BasicInfoFragment.class);
-        host.click("section_terms_and_conditions");
-        awaitScreen(TermsConditionsFragment.class);
-        host.click("btn_agree");
-        awaitScreen(BasicInfoFragment.class);
-        await(() -> ((android.widget.CheckBox) host.view("checkbox_terms")).isChecked(), "the terms agreed");
-        host.type("et_identity_no_basic", "S9876543H");
-        host.type("et_beneficiary_name", "Tom Lee");
-        host.type("et_beneficiary_age", "30");
-        await(() -> host.view("btn_save_basic").isEnabled(), "the basic info complete");
+        fillBasicInfo();
         host.click("btn_save_basic");
 
         // the address, filled from the account's own
@@ -167,26 +176,14 @@ public class PackageTest extends AppTestBase {
     public void basicInfoRefusesAnAgeTooLongAndTheAddressWaitsForItsCountry() {
         signIn(NON_MEMBER, NON_MEMBER_PASSWORD);
         choosePackage("txt_login_msg", "Bronze", "Bronze Starter Kit");
-        ViewPager pages = await("viewpager");
-        pages.setCurrentItem(1);
-        host.type("edt_direct_referral", "FR10001");
-        host.type("edt_upline", "FR10006");
-        host.click("rbtn_left");
+        enterUpline("FR10006");
         host.click("btn_proceed");
         awaitScreen(PackageVoucherRedeemFragment.class);
         host.click("btn_dont_have_voucher");
         chooseShipping("Standard delivery");
         host.click("btn_proceed");
 
-        awaitScreen(BasicInfoFragment.class);
-        host.click("section_terms_and_conditions");
-        awaitScreen(TermsConditionsFragment.class);
-        host.click("btn_agree");
-        awaitScreen(BasicInfoFragment.class);
-        host.type("et_identity_no_basic", "S9876543H");
-        host.type("et_beneficiary_name", "Tom Lee");
-        host.type("et_beneficiary_age", "30");
-        await(() -> host.view("btn_save_basic").isEnabled(), "the basic info complete");
+        fillBasicInfo();
         // an age too long for a number is refused, as a short one is
         host.type("et_beneficiary_age", "99999999999");
         assertFalse(host.view("btn_save_basic").isEnabled());

@@ -126,6 +126,9 @@ public class PaymentTest extends AppTestBase {
     public void aPaidCaptureIsRecordedAsPaidAndConfirmed() throws Exception {
         GatewayServer.paid = true;
         orderAndOpenThePayment();
+        // on a phone whose language writes decimal commas: the balance check and the capture
+        // still send amounts the gateway reads
+        Locale.setDefault(Locale.GERMANY);
         walletSignIn("wallet123", false);
         awaitPaymentScreen();
         host.click("button_pay");
@@ -136,20 +139,6 @@ public class PaymentTest extends AppTestBase {
         assertTrue(order.get("paymentdone").getAsBoolean());
         assertEquals("SUCCESS", text("txt_payment_status_conformation"));
         assertEquals(order.get("invoiceNo").getAsString(), text("txt_invoice_no"));
-    }
-
-    /** On a phone whose language writes decimal commas, the balance check and the capture still send amounts the gateway reads. */
-    @Test
-    public void aPaymentOnAPhoneWritingDecimalCommasIsCaptured() throws Exception {
-        GatewayServer.paid = true;
-        orderAndOpenThePayment();
-        Locale.setDefault(Locale.GERMANY);
-        walletSignIn("wallet123", false);
-        awaitPaymentScreen();
-        host.click("button_pay");
-        await(() -> host.current() instanceof MainActivity
-                && ((MainActivity) host.current()).getCurrentFragment() instanceof PurchaseConformationFragment, "the purchase confirmation");
-        assertTrue(lastOrder().get("paymentdone").getAsBoolean());
     }
 
     /** The payment left (back) while the gateway has yet to answer the capture: the late answer is dropped and the app goes on. */
