@@ -16,7 +16,7 @@ import retrofit2.Call;
 
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.updatebeneficiaryinfo.BeneficiaryInfo;
 import sg.briraria.frontrawnative.api.requests.updatebeneficiaryinfo.UpdateBeneficiaryInfoRequest;
@@ -66,7 +66,7 @@ public final class BeneficiaryDialogAddClickListener implements View.OnClickList
             request.setBeneficiaryInfo(info);
             fragment.showProgress();
             Call call = APIHelper.service.updateBeneficiaryInfo(APIHelper._token, request);
-            call.enqueue(new APIHelper$2(this));
+            call.enqueue(new ApiCallbackAdapter(this));
             fragment.apiRequests.add(new APIRequest(call));
             dialog.dismiss();
         }

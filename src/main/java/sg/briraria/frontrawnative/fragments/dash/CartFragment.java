@@ -19,7 +19,7 @@ import retrofit2.Call;
 import sg.briraria.frontrawnative.adapters.CartProductAdapter;
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.GetCartProductsRequest;
 import sg.briraria.frontrawnative.api.requests.RemoveFromCartRequest;
@@ -85,7 +85,7 @@ public class CartFragment extends BaseDashFragment implements CartProductAdapter
         request.setCountryId(PreferencesUtils.getLoginData().countryId);
         request.setUniqueNo(PreferencesUtils.getLoginData().userUniqueId);
         Call call = APIHelper.service.getCartProducts(APIHelper._token, request);
-        call.enqueue(new APIHelper$2(new APICallback() {
+        call.enqueue(new ApiCallbackAdapter(new APICallback() {
             @Override
             public void onCallSuccess(Object response) {
                 GetCartProductResponse cartResponse = (GetCartProductResponse) response;

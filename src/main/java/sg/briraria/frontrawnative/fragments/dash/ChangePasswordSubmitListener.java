@@ -5,7 +5,7 @@ import android.view.View;
 import retrofit2.Call;
 
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.ChangePasswordRequest;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
@@ -81,7 +81,7 @@ final class ChangePasswordSubmitListener implements View.OnClickListener {
                 request.setAccessToken(PreferencesUtils.getAccessToken());
                 ChangePasswordFragment$1 responseCallback = new ChangePasswordFragment$1(fragment);
                 Call call = APIHelper.service.changePassword(APIHelper._token, request);
-                call.enqueue(new APIHelper$2(responseCallback));
+                call.enqueue(new ApiCallbackAdapter(responseCallback));
                 // The queued call is kept in the fragment's request list with its other requests.
                 fragment.apiRequests.add(new APIRequest(call));
               }

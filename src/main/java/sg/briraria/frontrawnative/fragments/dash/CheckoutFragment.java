@@ -27,7 +27,7 @@ import sg.briraria.frontrawnative.FrontRowApp;
 import sg.briraria.frontrawnative.adapters.ConformationListItemAdapter;
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.BusinessInfoRequest;
 import sg.briraria.frontrawnative.api.requests.UpdateOrderRequest;
@@ -272,7 +272,7 @@ public class CheckoutFragment extends BaseDashFragment {
             request.setSuppUserInfo(userInfo);
             call = APIHelper.service.registerPackageOrder(APIHelper._token, request);
         }
-        call.enqueue(new APIHelper$2(new OrderCallback()));
+        call.enqueue(new ApiCallbackAdapter(new OrderCallback()));
         apiRequests.add(new APIRequest(call));
     }
 

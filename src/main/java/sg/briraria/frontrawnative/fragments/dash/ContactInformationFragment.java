@@ -26,7 +26,7 @@ import retrofit2.Call;
 
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.updatecontactinfo.ContactInfo;
 import sg.briraria.frontrawnative.api.requests.updatecontactinfo.UpdateContactInfoRequest;
@@ -183,7 +183,7 @@ public class ContactInformationFragment extends BaseDashFragment {
         request.setAccessToken(PreferencesUtils.getAccessToken());
         request.setContactInfo(contactInfo);
         Call call = APIHelper.service.updateContactInfo(APIHelper._token, request);
-        call.enqueue(new APIHelper$2(new APICallback() {
+        call.enqueue(new ApiCallbackAdapter(new APICallback() {
             @Override
             public void onCallSuccess(Object response) {
                 UpdateContactInfoResponse contactInfoResponse = (UpdateContactInfoResponse) response;

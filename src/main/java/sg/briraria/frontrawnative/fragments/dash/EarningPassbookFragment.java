@@ -23,7 +23,7 @@ import retrofit2.Call;
 import sg.briraria.frontrawnative.adapters.EarningReportAdapter;
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.earningreport.EarningReportRequest;
 import sg.briraria.frontrawnative.api.responses.earningreport.EarningReportData;
@@ -121,7 +121,7 @@ public class EarningPassbookFragment extends BaseDashFragment {
             earningFilters.setSkipCount(adapter.getItemCount());
             isLoading = true;
             Call call = APIHelper.service.earningReport(APIHelper._token, earningFilters);
-            call.enqueue(new APIHelper$2(new APICallback<EarningReportResponse>() {
+            call.enqueue(new ApiCallbackAdapter(new APICallback<EarningReportResponse>() {
                 @Override
                 public void onCallSuccess(EarningReportResponse response) {
                     hideProgress();
@@ -178,7 +178,7 @@ public class EarningPassbookFragment extends BaseDashFragment {
         // Blocks scroll paging until this first page has arrived.
         isLoading = true;
         Call call = APIHelper.service.earningReport(APIHelper._token, earningFilters);
-        call.enqueue(new APIHelper$2(new APICallback<EarningReportResponse>() {
+        call.enqueue(new ApiCallbackAdapter(new APICallback<EarningReportResponse>() {
             @Override
             public void onCallSuccess(EarningReportResponse response) {
                 hideProgress();

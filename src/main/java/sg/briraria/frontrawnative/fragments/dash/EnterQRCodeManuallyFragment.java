@@ -20,7 +20,7 @@ import retrofit2.Call;
 
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.ReadQRRequest;
 import sg.briraria.frontrawnative.api.responses.readqr.ReadQRResponse;
@@ -70,7 +70,7 @@ public class EnterQRCodeManuallyFragment extends BaseDashFragment implements Tex
         String code = GeneratedOutlineSupport.outline29(et_code);
         ReadQRRequest qrRequest = new ReadQRRequest(code);
         Call call = APIHelper.service.readQR(APIHelper._token, qrRequest);
-        call.enqueue(new APIHelper$2(new APICallback<ReadQRResponse>() {
+        call.enqueue(new ApiCallbackAdapter(new APICallback<ReadQRResponse>() {
             @Override
             public void onCallSuccess(ReadQRResponse response) {
                 try {

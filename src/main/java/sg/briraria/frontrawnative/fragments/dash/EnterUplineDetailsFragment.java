@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import retrofit2.Call;
 
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.CheckingPairRequest;
 import sg.briraria.frontrawnative.api.requests.ValidUniqueNoRequest;
@@ -122,7 +122,7 @@ public class EnterUplineDetailsFragment extends BaseDashFragment implements View
                     checkingPairRequest.setRelation(direction);
                     EnterUplineDetailsFragment$1 pairCallback = new EnterUplineDetailsFragment$1(this, uplineNo, directReferralNo);
                     Call pairCall = APIHelper.service.checkingPair(APIHelper._token, checkingPairRequest);
-                    pairCall.enqueue(new APIHelper$2(pairCallback));
+                    pairCall.enqueue(new ApiCallbackAdapter(pairCallback));
                     apiRequests.add(new APIRequest(pairCall));
                     break;
                 case "product":
@@ -137,7 +137,7 @@ public class EnterUplineDetailsFragment extends BaseDashFragment implements View
                         ValidUniqueNoRequest referrerRequest = new ValidUniqueNoRequest(referrerUniqueNo);
                         EnterUplineDetailsFragment$2 referrerCallback = new EnterUplineDetailsFragment$2(this, referrerUniqueNo);
                         Call referrerCall = APIHelper.service.checkUniqueNo(APIHelper._token, referrerRequest);
-                        referrerCall.enqueue(new APIHelper$2(referrerCallback));
+                        referrerCall.enqueue(new ApiCallbackAdapter(referrerCallback));
                         apiRequests.add(new APIRequest(referrerCall));
                     }
                     break;

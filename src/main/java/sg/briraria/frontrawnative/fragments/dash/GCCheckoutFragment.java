@@ -33,7 +33,7 @@ import sg.briraria.frontrawnative.adapters.AccountSelectListAdapter;
 import sg.briraria.frontrawnative.adapters.GCCartListAdapter;
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.BusinessInfoRequest;
 import sg.briraria.frontrawnative.api.requests.GetSupplementaryAccountsRequest;
@@ -342,7 +342,7 @@ public class GCCheckoutFragment extends BaseDashFragment {
         txtGcBalance.setText("");
 
         Call businessInfoCall = APIHelper.service.getBusinessInfo(APIHelper._token, businessInfoRequest);
-        businessInfoCall.enqueue(new APIHelper$2(new APICallback() {
+        businessInfoCall.enqueue(new ApiCallbackAdapter(new APICallback() {
             @Override
             public void onCallFailed(Throwable t) {
                 hideProgress();

@@ -23,7 +23,7 @@ import retrofit2.Call;
 import sg.briraria.frontrawnative.adapters.GCReportAdapter;
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.GetGCReportRequest;
 import sg.briraria.frontrawnative.api.responses.getgcreport.GCReportData;
@@ -113,7 +113,7 @@ public class GCPassbookFragment extends BaseDashFragment implements SelectedDate
         getGCReportRequest.setToDate(dateTo);
 
         Call gcReportCall = APIHelper.service.getGCReport(APIHelper._token, getGCReportRequest);
-        gcReportCall.enqueue(new APIHelper$2(new APICallback() {
+        gcReportCall.enqueue(new ApiCallbackAdapter(new APICallback() {
             @Override
             public void onCallFailed(Throwable t) {
                 hideProgress();

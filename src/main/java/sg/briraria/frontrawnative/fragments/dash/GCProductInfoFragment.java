@@ -21,7 +21,7 @@ import retrofit2.Call;
 
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.LoadGCProductInfoRequest;
 import sg.briraria.frontrawnative.api.responses.loadgcproductinfo.GCProductInfo;
@@ -123,7 +123,7 @@ public class GCProductInfoFragment extends BaseDashFragment {
         loadGCProductInfoRequest.setProductId(productId);
 
         Call productInfoCall = APIHelper.service.gcProductInfo(APIHelper._token, loadGCProductInfoRequest);
-        productInfoCall.enqueue(new APIHelper$2(new APICallback() {
+        productInfoCall.enqueue(new ApiCallbackAdapter(new APICallback() {
             @Override
             public void onCallFailed(Throwable t) {
                 showShimmerView(false);

@@ -20,7 +20,7 @@ import retrofit2.Call;
 import sg.briraria.frontrawnative.adapters.GCProductListAdapter;
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.LoadGCProductRequest;
 import sg.briraria.frontrawnative.api.responses.loadgcproducts.GCProduct;
@@ -80,7 +80,7 @@ public class GCProductListFragment extends BaseDashFragment implements GCProduct
         request.setAccessToken(PreferencesUtils.getAccessToken());
         request.setUniqueNo(PreferencesUtils.getLoginData().userUniqueId);
         Call call = APIHelper.service.loadGCProducts(APIHelper._token, request);
-        call.enqueue(new APIHelper$2(new APICallback() {
+        call.enqueue(new ApiCallbackAdapter(new APICallback() {
             @Override
             public void onCallSuccess(Object response) {
                 LoadGCProductsResponse productsResponse = (LoadGCProductsResponse) response;

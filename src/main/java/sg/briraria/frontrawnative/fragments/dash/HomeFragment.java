@@ -13,7 +13,7 @@ import com.frontrowofficial.R;
 import retrofit2.Call;
 
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.DashboardDetailRequest;
 import sg.briraria.frontrawnative.api.responses.validateloginotp.LoginData;
@@ -79,7 +79,7 @@ public class HomeFragment extends BaseDashFragment implements MenuOptionListener
             request.uniqueNo = loginData.userUniqueId;
             request.setAccessToken(PreferencesUtils.getAccessToken());
             Call call = APIHelper.service.dashboardDetail(APIHelper._token, request);
-            call.enqueue(new APIHelper$2(new HomeBelieversCallback(this)));
+            call.enqueue(new ApiCallbackAdapter(new HomeBelieversCallback(this)));
             apiRequests.add(new APIRequest(call));
         }
     }

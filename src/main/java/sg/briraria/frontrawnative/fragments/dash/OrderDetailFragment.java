@@ -19,7 +19,7 @@ import retrofit2.Call;
 import sg.briraria.frontrawnative.adapters.OrderDetailProductListAdapter;
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.OrderDetailInfoRequest;
 import sg.briraria.frontrawnative.api.responses.myorderlist.MyOrderData;
@@ -197,7 +197,7 @@ public class OrderDetailFragment extends BaseDashFragment {
         // line throws.
         OrderDetailInfoRequest request = new OrderDetailInfoRequest(myOrderData.getInvoiceNo());
         Call call = APIHelper.service.orderDetails(APIHelper._token, request);
-        call.enqueue(new APIHelper$2(
+        call.enqueue(new ApiCallbackAdapter(
                 new APICallback() {
                     @Override
                     public void onCallSuccess(Object data) {

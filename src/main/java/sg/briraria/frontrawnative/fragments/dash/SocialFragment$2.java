@@ -15,7 +15,7 @@ import info.ankurpandya.logutils.AppLogHelper;
 import retrofit2.Call;
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.updatesocialinfo.SocialInfo;
 import sg.briraria.frontrawnative.api.requests.updatesocialinfo.UpdateSocialMediaInfoRequest;
@@ -64,7 +64,7 @@ public final class SocialFragment$2 implements View.OnClickListener, APICallback
         request.setSocialMediaInfo(socialInfo);
         fragment.showProgress();
         Call call = APIHelper.service.updateSocialMediaInfo(APIHelper._token, request);
-        call.enqueue(new APIHelper$2(this));
+        call.enqueue(new ApiCallbackAdapter(this));
         fragment.apiRequests.add(new APIRequest(call));
         dialog.dismiss();
     }

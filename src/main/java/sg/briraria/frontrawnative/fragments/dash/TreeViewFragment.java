@@ -26,7 +26,7 @@ import retrofit2.Call;
 import sg.briraria.frontrawnative.adapters.SearchTreeAdapter;
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.GenealogyTreeRequest;
 import sg.briraria.frontrawnative.api.responses.genealogytree.GenealogyTreeData;
@@ -112,7 +112,7 @@ public class TreeViewFragment extends BaseDashFragment implements MenuOptionList
         request.showCount = frTreeView.getExpanded() ? 5 : 3;
         request.setAccessToken(PreferencesUtils.getAccessToken());
         Call call = APIHelper.service.genealogyTree(APIHelper._token, request);
-        call.enqueue(new APIHelper$2(new TreeLoadCallback(this)));
+        call.enqueue(new ApiCallbackAdapter(new TreeLoadCallback(this)));
         apiRequests.add(new APIRequest(call));
     }
 

@@ -8,7 +8,7 @@ import retrofit2.Call;
 
 import sg.briraria.frontrawnative.adapters.SearchTreeAdapter;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.APIHelper$2;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.SearchTreeRequest;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
@@ -37,7 +37,7 @@ public final class TreeViewFragmentSearchClickListener implements View.OnClickLi
             searchTreeRequest.setSkipCount(0);
             TreeViewFragment$3 searchCallback = new TreeViewFragment$3(treeViewFragment);
             Call call = APIHelper.service.searchTree(APIHelper._token, searchTreeRequest);
-            call.enqueue(new APIHelper$2(searchCallback));
+            call.enqueue(new ApiCallbackAdapter(searchCallback));
             treeViewFragment.apiRequests.add(new APIRequest(call));
             return;
         }
