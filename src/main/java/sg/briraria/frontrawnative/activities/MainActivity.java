@@ -24,7 +24,7 @@ import org.ixnoto.android.core.authentication.ChatAuthentication;
 
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.ApiCallback;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.requests.AllPackagesInfoRequest;
 import sg.briraria.frontrawnative.api.requests.earningreport.EarningReportRequest;
 import sg.briraria.frontrawnative.api.responses.allpackagesinfo.AllPackagesInfoResponse;
@@ -226,7 +226,7 @@ public class MainActivity extends BaseDashActivity implements DashCallback {
     @Override
     public void onSignOutRequested() {
         if (APIHelper.service != null && APIHelper._token != null)
-            APIHelper.service.signOut(APIHelper._token).enqueue(new ApiCallback(new APICallback() {
+            APIHelper.service.signOut(APIHelper._token).enqueue(new ApiCallbackAdapter(new APICallback() {
                 @Override
                 public void onCallSuccess(Object response) {
                 }

@@ -7,7 +7,7 @@ import java.util.List;
 import retrofit2.Call;
 
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.ApiCallback;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.GenerateGiftVoucherRequest;
 import sg.briraria.frontrawnative.entities.CashVoucher;
@@ -43,7 +43,7 @@ public final class GenerateCashOrGCVoucherClickListener implements View.OnClickL
             List<APIRequest> apiRequests = this.fragment.apiRequests;
             GenerateGiftVoucherCallback callback = new GenerateGiftVoucherCallback(this.fragment);
             Call call = APIHelper.service.generateGiftVoucher(APIHelper._token, request);
-            call.enqueue(new ApiCallback(callback));
+            call.enqueue(new ApiCallbackAdapter(callback));
             APIRequest apiRequest = new APIRequest(call);
             apiRequests.add(apiRequest);
         }

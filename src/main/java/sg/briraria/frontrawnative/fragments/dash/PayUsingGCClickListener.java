@@ -9,7 +9,7 @@ import java.util.List;
 import retrofit2.Call;
 
 import sg.briraria.frontrawnative.api.APIHelper;
-import sg.briraria.frontrawnative.api.ApiCallback;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
 import sg.briraria.frontrawnative.api.requests.GCVoucherStatusRequest;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
@@ -45,7 +45,7 @@ public final class PayUsingGCClickListener implements View.OnClickListener {
             apiRequests = this.fragment.apiRequests;
             callback = new GCVoucherStatusCallback(this.fragment, request, voucherCode);
             Call call = APIHelper.service.checkGCVoucher(APIHelper._token, request);
-            call.enqueue(new ApiCallback(callback));
+            call.enqueue(new ApiCallbackAdapter(callback));
             APIRequest apiRequest = new APIRequest(call);
             apiRequests.add(apiRequest);
         }

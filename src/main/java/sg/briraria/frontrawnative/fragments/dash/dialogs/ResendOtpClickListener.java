@@ -5,7 +5,7 @@ import android.view.View;
 import retrofit2.Call;
 import sg.briraria.frontrawnative.api.APIHelper;
 import sg.briraria.frontrawnative.api.APIRequest;
-import sg.briraria.frontrawnative.api.ApiCallback;
+import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 
 /**
  * Asks the server again for the voucher status, which sends a new OTP: the package voucher request
@@ -23,7 +23,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
         dialog.pinField.setText("");
         if (dialog.builder.gcVoucherStatusRequest != null) {
             Call call = APIHelper.service.checkGCVoucher(APIHelper._token, dialog.builder.gcVoucherStatusRequest);
-            call.enqueue(new ApiCallback(new EnterOTPDialog.GcOtpSendCallback(dialog)));
+            call.enqueue(new ApiCallbackAdapter(new EnterOTPDialog.GcOtpSendCallback(dialog)));
             dialog.apiRequests.add(new APIRequest(call));
         } else if (dialog.builder.packageVoucherStatusRequest != null) {
             dialog.apiRequests.add(APIHelper.getPackageVoucherStatus(dialog.builder.packageVoucherStatusRequest,
