@@ -52,7 +52,6 @@ import sg.briraria.frontrawnative.utils.PreferencesUtils;
  * Starts the app's backend calls. Each helper enqueues one APIService call and returns it as an
  * APIRequest the screen keeps (so disposeAPICalls can cancel it); the answer reaches the
  * APICallback on the main thread (see ApiCallbackAdapter).
- * No anonymous classes here: the top-level class ApiCallbackAdapter owns that name.
  */
 public class APIHelper {
 

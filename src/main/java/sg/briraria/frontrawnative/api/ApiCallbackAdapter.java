@@ -14,7 +14,6 @@ import sg.briraria.frontrawnative.api.responses.GeneralSuccessResponse;
  * Hands a Retrofit result to an APICallback on the main thread. A 2xx reply with a body goes to
  * onCallSuccess whatever its success flag says (callers check it); any other reply and transport
  * errors go to onCallFailed. A cancelled call reports nothing.
- * ApiCallbackAdapter and ApiCallback are the same adapter under the names callers use.
  */
 public class ApiCallbackAdapter<T> implements Callback<T> {
 
