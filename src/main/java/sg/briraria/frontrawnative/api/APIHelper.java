@@ -303,7 +303,7 @@ public class APIHelper {
         }
     }
 
-    private static class RefreshTokenCallback implements APICallback {
+    private static class RefreshTokenCallback implements APICallback<RefreshTokenResponse> {
         private final RefreshTokenHandler handler;
 
         RefreshTokenCallback(RefreshTokenHandler handler) {
@@ -311,9 +311,9 @@ public class APIHelper {
         }
 
         @Override
-        public void onCallSuccess(Object response) {
-            RefreshTokenData data = ((RefreshTokenResponse) response).getRefreshTokenData();
-            if (!((RefreshTokenResponse) response).success || data == null) {
+        public void onCallSuccess(RefreshTokenResponse response) {
+            RefreshTokenData data = response.getRefreshTokenData();
+            if (!response.success || data == null) {
                 handler.onRefreshTokenFailed();
                 return;
             }
