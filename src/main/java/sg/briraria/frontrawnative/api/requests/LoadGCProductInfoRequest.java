@@ -9,7 +9,7 @@ public class LoadGCProductInfoRequest extends BaseRequest implements Serializabl
      * The two ints go out as 0 if their setters are not called.
      */
     @SerializedName("ProductId")
-    private int ProductId;
+    private int productId;
     @SerializedName("CountryId")
     private int countryId;
     /**
@@ -22,8 +22,8 @@ public class LoadGCProductInfoRequest extends BaseRequest implements Serializabl
         this.countryId = countryId;
     }
 
-    public void setProductId(int ProductId) {
-        this.ProductId = ProductId;
+    public void setProductId(int productId) {
+        this.productId = productId;
     }
 
     public void setTypeGC(boolean isTypeGC) {
