@@ -33,7 +33,7 @@ public class LoginSession {
     /**
      * The remember-me flag: a remembered session skips the login form and survives the payment.
      */
-    public boolean FLAG_REMEMBER_ME() {
+    public boolean isRememberMe() {
         return loginPref.preferences.getBoolean("#016", false);
     }
 

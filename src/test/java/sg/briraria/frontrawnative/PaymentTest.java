@@ -185,11 +185,11 @@ public class PaymentTest extends AppTestBase {
         walletSignIn("wallet123", true);
         await(() -> host.view("btn_logout") != null && text("txt_available_balance").equals("800.00"), "the wallet");
         assertTrue(text("txt_customer_name").length() > 0);
-        assertTrue(LoginSession.getInstance(host.current()).FLAG_REMEMBER_ME());
+        assertTrue(LoginSession.getInstance(host.current()).isRememberMe());
 
         host.click("btn_logout");
         await("section_login");
-        assertFalse(LoginSession.getInstance(host.current()).FLAG_REMEMBER_ME());
+        assertFalse(LoginSession.getInstance(host.current()).isRememberMe());
     }
 
     /** A GC order by voucher with delivery: the voucher pays the products, the gateway the delivery charge. */

@@ -129,7 +129,7 @@ public class FenreniaLoginFragment extends BaseFragment implements TextWatcher, 
                         // are loaded.
                         aliasEditText.setText(handler.getBasicConfig().customerId);
                         // A remembered session skips the login form
-                        if (LoginSession.getInstance(getContext()).FLAG_REMEMBER_ME() &&
+                        if (LoginSession.getInstance(getContext()).isRememberMe() &&
                                 LoginSession.getInstance(getContext()).getIdToken() != null &&
                                 LoginSession.getInstance(getContext()).getIdToken().length() > 0) {
                             // The stored customer id is set on BaseRequest before getUserDetails

@@ -29,7 +29,7 @@ public class LoginResponseCallback implements APICallback {
         if (loginFragment.handler == null) return;
         FenreniaLoginResponse response = (FenreniaLoginResponse) data;
         // The tokens and customer id are stored together. The fragment later skips the form only
-        // when FLAG_REMEMBER_ME is set and a non-empty id token is stored.
+        // when isRememberMe() is true and a non-empty id token is stored.
         LoginSession.getInstance(loginFragment.getContext()).SET_ID_TOKEN(response.data.idToken);
         LoginSession.getInstance(loginFragment.getContext()).SET_ACCESS_TOKEN(response.data.accessToken);
         LoginSession.getInstance(loginFragment.getContext()).SET_REFRESH_TOKEN(response.data.getRefreshToken());
