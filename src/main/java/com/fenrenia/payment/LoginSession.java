@@ -37,23 +37,23 @@ public class LoginSession {
         return loginPref.preferences.getBoolean("#016", false);
     }
 
-    public void SET_ACCESS_TOKEN(String value) {
+    public void setAccessToken(String value) {
         loginPref.preferences.edit().putString("#012", value).apply();
     }
 
-    public void SET_ID_TOKEN(String value) {
+    public void setIdToken(String value) {
         loginPref.preferences.edit().putString("#013", value).apply();
     }
 
-    public void SET_REFRESH_TOKEN(String value) {
+    public void setRefreshToken(String value) {
         loginPref.preferences.edit().putString("#014", value).apply();
     }
 
-    public void SET_CUSTOMER_ID(String value) {
+    public void setCustomerId(String value) {
         loginPref.preferences.edit().putString("#015", value).apply();
     }
 
-    public void SET_IMPORTANT_FLAGS(boolean rememberMe) {
+    public void setRememberMe(boolean rememberMe) {
         loginPref.preferences.edit().putBoolean("#016", rememberMe).apply();
     }
 }

@@ -30,12 +30,12 @@ public class LoginResponseCallback implements APICallback {
         FenreniaLoginResponse response = (FenreniaLoginResponse) data;
         // The tokens and customer id are stored together. The fragment later skips the form only
         // when isRememberMe() is true and a non-empty id token is stored.
-        LoginSession.getInstance(loginFragment.getContext()).SET_ID_TOKEN(response.data.idToken);
-        LoginSession.getInstance(loginFragment.getContext()).SET_ACCESS_TOKEN(response.data.accessToken);
-        LoginSession.getInstance(loginFragment.getContext()).SET_REFRESH_TOKEN(response.data.getRefreshToken());
-        LoginSession.getInstance(loginFragment.getContext()).SET_CUSTOMER_ID(response.data.customerId);
+        LoginSession.getInstance(loginFragment.getContext()).setIdToken(response.data.idToken);
+        LoginSession.getInstance(loginFragment.getContext()).setAccessToken(response.data.accessToken);
+        LoginSession.getInstance(loginFragment.getContext()).setRefreshToken(response.data.getRefreshToken());
+        LoginSession.getInstance(loginFragment.getContext()).setCustomerId(response.data.customerId);
         // The remember-me checkbox state at the moment the response arrives is what gets stored.
-        LoginSession.getInstance(loginFragment.getContext()).SET_IMPORTANT_FLAGS(loginFragment.check_remember.isChecked());
+        LoginSession.getInstance(loginFragment.getContext()).setRememberMe(loginFragment.check_remember.isChecked());
 
         // Read back from the session, matching the remembered-session path in FenreniaLoginFragment.
         BaseRequest.setCustomerId(LoginSession.getInstance(loginFragment.getContext()).getCustomerId());
