@@ -119,11 +119,10 @@ public class FenreniaLoginFragment extends BaseFragment implements TextWatcher, 
         // screen was left (handler null) is dropped.
         CoreAPIEngine.postVolleyJSONObjectRequest(getContext(), CoreAPIEngine.BASE_URL_USERS + "country/list",
                 "GET_OPEN",
-                new JSONObject(), "", new APICallback() {
+                new JSONObject(), "", new APICallback<CountryListResponse>() {
                     @Override
-                    public void onCallbackSuccess(Object data) {
+                    public void onCallbackSuccess(CountryListResponse response) {
                         if (handler == null) return;
-                        CountryListResponse response = (CountryListResponse) data;
                         aliasEditText.setCountries(response.data.countryList);
                         // The configured customerId pre-fills the phone field once the countries
                         // are loaded.
@@ -139,11 +138,10 @@ public class FenreniaLoginFragment extends BaseFragment implements TextWatcher, 
                             // The form is hidden while the stored token is checked. If the check
                             // fails, the form is shown again for a manual login.
                             section_login.setVisibility(View.GONE);
-                            APIHelper.getUserDetails(getContext(), new UserDetailsRequest(), new APICallback() {
+                            APIHelper.getUserDetails(getContext(), new UserDetailsRequest(), new APICallback<UserDetailsResponse>() {
                                 @Override
-                                public void onCallbackSuccess(Object data) {
+                                public void onCallbackSuccess(UserDetailsResponse details) {
                                     if (handler == null) return;
-                                    UserDetailsResponse response = (UserDetailsResponse) data;
                                     handler.hideProgress();
                                     BaseRequest.setCustomerId(LoginSession.getInstance(getContext()).getCustomerId());
                                     handler.hideProgress();

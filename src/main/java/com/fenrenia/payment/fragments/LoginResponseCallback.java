@@ -9,7 +9,7 @@ import com.fenrenia.payment.api.models.responses.FenreniaLoginResponse;
  * Uses the fragment's handler, loginHandler and check_remember, so a response that arrives after
  * the fragment was detached is dropped.
  */
-public class LoginResponseCallback implements APICallback {
+public class LoginResponseCallback implements APICallback<FenreniaLoginResponse> {
     private final FenreniaLoginFragment loginFragment;
 
     public LoginResponseCallback(FenreniaLoginFragment loginFragment) {
@@ -25,9 +25,8 @@ public class LoginResponseCallback implements APICallback {
     }
 
     @Override
-    public void onCallbackSuccess(Object data) {
+    public void onCallbackSuccess(FenreniaLoginResponse response) {
         if (loginFragment.handler == null) return;
-        FenreniaLoginResponse response = (FenreniaLoginResponse) data;
         // The tokens and customer id are stored together. The fragment later skips the form only
         // when isRememberMe() is true and a non-empty id token is stored.
         LoginSession.getInstance(loginFragment.getContext()).setIdToken(response.data.idToken);
