@@ -14,23 +14,22 @@ public final class LoginClickListener implements View.OnClickListener {
     public final FenreniaLoginFragment fragment;
 
     public final void onClick(View view) {
-        FenreniaLoginFragment loginFragment = fragment;
-        String password = loginFragment.edt_password.getText().toString();
-        String totp = loginFragment.edt_totp.getText().toString();
+        String password = fragment.edt_password.getText().toString();
+        String totp = fragment.edt_totp.getText().toString();
         // Checks run in order and stop at the first failure, so only one field shows an error at a
         // time. Nothing is sent until the alias is valid and the password and one-time code are
         // both non-empty.
-        if (!loginFragment.aliasEditText.isInfoValid()) {
-            loginFragment.aliasEditText.setError(loginFragment.getString(R.string.fenrenia_error_login_username));
+        if (!fragment.aliasEditText.isInfoValid()) {
+            fragment.aliasEditText.setError(fragment.getString(R.string.fenrenia_error_login_username));
         } else if (password.isEmpty()) {
-            loginFragment.edt_password.setError(loginFragment.getString(R.string.fenrenia_error_login_password));
+            fragment.edt_password.setError(fragment.getString(R.string.fenrenia_error_login_password));
         } else if (totp.isEmpty()) {
-            loginFragment.edt_totp.setError(loginFragment.getString(R.string.fenrenia_error_login_totp));
+            fragment.edt_totp.setError(fragment.getString(R.string.fenrenia_error_login_totp));
         } else {
-            loginFragment.handler.showProgress();
+            fragment.handler.showProgress();
             // The redirect URL from the basic config is sent along with the credentials, and
             // LoginResponseCallback handles the response.
-            CoreAPIEngine.postVolleyJSONObjectRequest(loginFragment.getContext(), CoreAPIEngine.BASE_URL_USERS + "api/customer/login", "POST_OPEN", CoreAPIEngine.JSONObject(new LoginRequest(loginFragment.aliasEditText.getFullAlias(), password, totp, loginFragment.handler.getBasicConfig().redirectUrl)), null, new LoginResponseCallback(loginFragment), FenreniaLoginResponse.class);
+            CoreAPIEngine.postVolleyJSONObjectRequest(fragment.getContext(), CoreAPIEngine.BASE_URL_USERS + "api/customer/login", "POST_OPEN", CoreAPIEngine.JSONObject(new LoginRequest(fragment.aliasEditText.getFullAlias(), password, totp, fragment.handler.getBasicConfig().redirectUrl)), null, new LoginResponseCallback(fragment), FenreniaLoginResponse.class);
 
         }
 

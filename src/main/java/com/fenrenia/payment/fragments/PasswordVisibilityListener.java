@@ -12,12 +12,11 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        FenreniaLoginFragment loginFragment = fragment;
         // Checked shows the characters, and unchecked masks them again.
         if (isChecked) {
-            loginFragment.edt_password.setTransformationMethod(new HideReturnsTransformationMethod());
+            fragment.edt_password.setTransformationMethod(new HideReturnsTransformationMethod());
         } else {
-            loginFragment.edt_password.setTransformationMethod(new PasswordTransformationMethod());
+            fragment.edt_password.setTransformationMethod(new PasswordTransformationMethod());
         }
 
     }
