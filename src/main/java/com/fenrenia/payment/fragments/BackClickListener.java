@@ -13,7 +13,6 @@ public final class BackClickListener implements View.OnClickListener {
     }
 
     public BackClickListener(FenreniaLoginFragment fragment) {
-        super();
         this.fragment = fragment;
     }
 }

@@ -36,7 +36,6 @@ public final class LoginClickListener implements View.OnClickListener {
     }
 
     public LoginClickListener(FenreniaLoginFragment fragment) {
-        super();
         this.fragment = fragment;
     }
 }

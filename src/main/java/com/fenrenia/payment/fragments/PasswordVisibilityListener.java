@@ -22,7 +22,6 @@ public final class PasswordVisibilityListener implements CompoundButton.OnChecke
     }
 
     public PasswordVisibilityListener(FenreniaLoginFragment fragment) {
-        super();
         this.fragment = fragment;
     }
 }
