@@ -87,7 +87,6 @@ public class AliasEditText extends FrameLayout {
                     // inform phone number validity
                     if (listener != null) {
                         // The listener must be a FenreniaLoginFragment for the cast below.
-                        boolean isFormFieldValid = isInfoValid();
                         ((FenreniaLoginFragment) listener).updateButton();
                     }
                 } catch (Exception ignored) {
@@ -134,7 +133,6 @@ public class AliasEditText extends FrameLayout {
                 if (listener != null) {
                     // Same cast as in the spinner callback, but here a wrong listener type is not
                     // caught.
-                    boolean isFormFieldValid = isInfoValid();
                     ((FenreniaLoginFragment) listener).updateButton();
                 }
             }
@@ -142,7 +140,7 @@ public class AliasEditText extends FrameLayout {
 
 
         setEditable(true);
-        setError((String) null);
+        setError(null);
 
         parseAttributes();
     }
