@@ -20,12 +20,12 @@ import java.util.List;
 public class CountryAdapter extends BaseAdapter {
 
     public List<CountryListResponse.CountriesList> countriesLists;
-    public LayoutInflater inflter;
+    public LayoutInflater inflater;
 
-    public CountryAdapter(Context applicationContext, List<CountryListResponse.CountriesList> countries) {
+    public CountryAdapter(Context context, List<CountryListResponse.CountriesList> countries) {
 
         this.countriesLists = countries;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CountryAdapter extends BaseAdapter {
 
     public final View getView(int layoutId, int position) {
         // With a null parent, the root layout params of the item layout are not applied.
-        View view = inflter.inflate(layoutId, null);
+        View view = inflater.inflate(layoutId, null);
         ImageView imageView = view.findViewById(R.id.countryImageView);
         TextView textView = view.findViewById(R.id.countryCodeTextView);
 
