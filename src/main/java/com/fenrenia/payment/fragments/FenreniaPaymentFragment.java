@@ -47,14 +47,12 @@ public class FenreniaPaymentFragment extends BaseFragment {
   @Override
   public void initViews(View view) {
     btn_back = view.findViewById(R.id.btn_back);
-    View btn_add_card = view.findViewById(R.id.btn_add_card);
     button_pay = view.findViewById(R.id.button_pay);
     section_card = view.findViewById(R.id.section_card);
     txt_title = view.findViewById(R.id.txt_title);
     txt_sub_title = view.findViewById(R.id.txt_sub_title);
     title_total_payment = view.findViewById(R.id.title_total_payment);
     txt_currency = view.findViewById(R.id.txt_currency);
-    TextView txt_added_card = view.findViewById(R.id.txt_added_card);
     txt_available_balance = view.findViewById(R.id.txt_available_balance);
     txt_deduction_amount = view.findViewById(R.id.txt_deduction_amount);
     txt_due_balance = view.findViewById(R.id.txt_due_balance);
