@@ -118,7 +118,7 @@ public class FenreniaPaymentActivity extends AppCompatActivity implements Fragme
         // These statics are shared by every request and must be set before any request is queued,
         // which is why they run before the first fragment is shown.
         VolleyHelper._apiKey = basicConfig.apiKey;
-        VolleyHelper._secretKey = basicConfig.merchantAPIKey;
+        VolleyHelper._merchantAPIKey = basicConfig.merchantAPIKey;
 
         // This key signs every checksum.
         VolleyHelper.encHelper = new VolleyEncHelper(basicConfig.secretKey);

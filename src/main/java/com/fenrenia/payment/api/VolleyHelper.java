@@ -20,7 +20,7 @@ public class VolleyHelper {
 
     public static RequestQueue queue;
 
-    public static String _apiKey, _secretKey, _currency;
+    public static String _apiKey, _merchantAPIKey, _currency;
     public static VolleyEncHelper encHelper;
 
     /**

@@ -51,7 +51,7 @@ public final class VolleyJSONObjectRequest extends JsonObjectRequest {
         }
         // Always sent, so the VolleyHelper keys must be set first.
         headers.put("x-api-key", VolleyHelper._apiKey);
-        headers.put("merchant-api-key", VolleyHelper._secretKey);
+        headers.put("merchant-api-key", VolleyHelper._merchantAPIKey);
         headers.put("platform", "android");
 
         if(VolleyHelper._currency != null && VolleyHelper._currency.length() > 0) {
