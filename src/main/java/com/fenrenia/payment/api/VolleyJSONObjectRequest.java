@@ -61,20 +61,20 @@ public final class VolleyJSONObjectRequest extends JsonObjectRequest {
 
         // Only the "GET" and "DELETE" tags get a header checksum. "POST" carries it in the body,
         // and "POST_OPEN" and "METHOD_DELETE_OPEN" get none.
-        boolean condition;
+        boolean checksumInHeader;
         // methodType must be non-null; switching on a null string throws.
         switch (methodType) {
             case "GET":
             case "DELETE":{
-                condition = true;
+                checksumInHeader = true;
                 break;
             }
             default:{
-                condition = false;
+                checksumInHeader = false;
             }
         }
 
-        if (condition) {
+        if (checksumInHeader) {
             headers.put("checksum", VolleyHelper.generateChecksum(checksumString));
         }
 
