@@ -105,14 +105,14 @@ public class FenreniaPaymentActivity extends AppCompatActivity implements Fragme
 
         // Both configs are optional extras, but basicConfig must be present because it is
         // dereferenced below without a check.
-        Serializable serializable = getIntent().getSerializableExtra("param_pg_basic_config");
-        if(serializable != null){
-            basicConfig = (FenreniaBasicConfig) serializable;
+        Serializable basicExtra = getIntent().getSerializableExtra("param_pg_basic_config");
+        if(basicExtra != null){
+            basicConfig = (FenreniaBasicConfig) basicExtra;
         }
 
-        Serializable serializable1 = getIntent().getSerializableExtra("param_pg_order_config");
-        if(serializable1 != null){
-            orderConfig = (FenreniaOrderConfig) serializable1;
+        Serializable orderExtra = getIntent().getSerializableExtra("param_pg_order_config");
+        if(orderExtra != null){
+            orderConfig = (FenreniaOrderConfig) orderExtra;
         }
 
         // These statics are shared by every request and must be set before any request is queued,
