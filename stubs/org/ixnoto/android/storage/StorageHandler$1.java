@@ -2,9 +2,9 @@
 // (ImageCompressor$Compressor$CompressorTask hands its fields to StorageHandler.performUpload).
 package org.ixnoto.android.storage;
 
-import org.ixnoto.android.utils.image.ImageCompressor$OnImageCompressListener;
+import org.ixnoto.android.utils.image.OnImageCompressListener;
 
-public class StorageHandler$1 implements ImageCompressor$OnImageCompressListener {
+public class StorageHandler$1 implements OnImageCompressListener {
 
     public final String val$type;
     public final OnUploadedCallback val$callback;

@@ -25,9 +25,9 @@ import org.ixnoto.android.storage.StorageHandler$1;
 
 public class ImageCompressor$Compressor$CompressorTask extends AsyncTask {
   public ContentResolver contentResolver;
-  public ImageCompressor$OnImageCompressListener callback;
+  public OnImageCompressListener callback;
 
-  public ImageCompressor$Compressor$CompressorTask(ContentResolver contentResolver, ImageCompressor$OnImageCompressListener callback,
+  public ImageCompressor$Compressor$CompressorTask(ContentResolver contentResolver, OnImageCompressListener callback,
       ImageCompressor$1 accessMarker) {
     this.contentResolver = contentResolver;
     this.callback = callback;

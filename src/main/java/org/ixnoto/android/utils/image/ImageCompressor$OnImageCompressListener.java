@@ -1,4 +1,0 @@
-package org.ixnoto.android.utils.image;
-
-public interface ImageCompressor$OnImageCompressListener {
-}

@@ -1,0 +1,4 @@
+package org.ixnoto.android.utils.image;
+
+public interface OnImageCompressListener {
+}
