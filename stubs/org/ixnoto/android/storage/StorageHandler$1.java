@@ -1,5 +1,5 @@
 // Stand-in for the chat library's StorageHandler$1: what to upload once an image is compressed
-// (ImageCompressor$Compressor$CompressorTask hands its fields to StorageHandler.performUpload).
+// (ImageCompressorTask hands its fields to StorageHandler.performUpload).
 package org.ixnoto.android.storage;
 
 import org.ixnoto.android.utils.image.OnImageCompressListener;

@@ -23,11 +23,11 @@ import org.ixnoto.android.core.ChatManager;
 import org.ixnoto.android.storage.StorageHandler;
 import org.ixnoto.android.storage.StorageHandler$1;
 
-public class ImageCompressor$Compressor$CompressorTask extends AsyncTask {
+public class ImageCompressorTask extends AsyncTask {
   public ContentResolver contentResolver;
   public OnImageCompressListener callback;
 
-  public ImageCompressor$Compressor$CompressorTask(ContentResolver contentResolver, OnImageCompressListener callback,
+  public ImageCompressorTask(ContentResolver contentResolver, OnImageCompressListener callback,
       ImageCompressor$1 accessMarker) {
     this.contentResolver = contentResolver;
     this.callback = callback;
