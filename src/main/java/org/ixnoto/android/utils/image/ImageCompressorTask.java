@@ -28,7 +28,7 @@ public class ImageCompressorTask extends AsyncTask {
   public OnImageCompressListener callback;
 
   public ImageCompressorTask(ContentResolver contentResolver, OnImageCompressListener callback,
-      ImageCompressor$1 accessMarker) {
+      ImageCompressorAccessMarker accessMarker) {
     this.contentResolver = contentResolver;
     this.callback = callback;
   }

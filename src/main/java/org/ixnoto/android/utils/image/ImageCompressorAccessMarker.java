@@ -1,4 +1,4 @@
 package org.ixnoto.android.utils.image;
 
-public class ImageCompressor$1 {
+public class ImageCompressorAccessMarker {
 }
