@@ -1,6 +1,5 @@
 // Stand-in for the chat library's StorageHandler (no cloud storage here): an "upload" keeps the
 // compressed file where it is and reports its local Uri.
-// No anonymous classes here: the top-level StorageHandler$1 owns that binary name.
 package org.ixnoto.android.storage;
 
 import android.net.Uri;

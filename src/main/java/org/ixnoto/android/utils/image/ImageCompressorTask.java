@@ -21,7 +21,7 @@ import java.io.IOException;
 
 import org.ixnoto.android.core.ChatManager;
 import org.ixnoto.android.storage.StorageHandler;
-import org.ixnoto.android.storage.StorageHandler$1;
+import org.ixnoto.android.storage.UploadOnCompressListener;
 
 public class ImageCompressorTask extends AsyncTask {
   public ContentResolver contentResolver;
@@ -160,7 +160,7 @@ public class ImageCompressorTask extends AsyncTask {
   public void onPostExecute(Object result) {
     Uri uri = (Uri) result;
     if (uri != null) {
-      StorageHandler.performUpload(uri, ((StorageHandler$1) callback).val$type, ((StorageHandler$1) callback).val$callback);
+      StorageHandler.performUpload(uri, ((UploadOnCompressListener) callback).val$type, ((UploadOnCompressListener) callback).val$callback);
     }
   }
 }
