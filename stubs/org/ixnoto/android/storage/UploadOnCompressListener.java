@@ -6,11 +6,11 @@ import org.ixnoto.android.utils.image.OnImageCompressListener;
 
 public class UploadOnCompressListener implements OnImageCompressListener {
 
-    public final String val$type;
-    public final OnUploadedCallback val$callback;
+    public final String type;
+    public final OnUploadedCallback callback;
 
     public UploadOnCompressListener(String type, OnUploadedCallback callback) {
-        this.val$type = type;
-        this.val$callback = callback;
+        this.type = type;
+        this.callback = callback;
     }
 }

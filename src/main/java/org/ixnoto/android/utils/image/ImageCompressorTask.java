@@ -160,7 +160,7 @@ public class ImageCompressorTask extends AsyncTask {
   public void onPostExecute(Object result) {
     Uri uri = (Uri) result;
     if (uri != null) {
-      StorageHandler.performUpload(uri, ((UploadOnCompressListener) callback).val$type, ((UploadOnCompressListener) callback).val$callback);
+      StorageHandler.performUpload(uri, ((UploadOnCompressListener) callback).type, ((UploadOnCompressListener) callback).callback);
     }
   }
 }
