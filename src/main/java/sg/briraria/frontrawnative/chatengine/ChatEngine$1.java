@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.ixnoto.android.core.ChatManager;
-import org.ixnoto.android.core.ChatManager$1;
+import org.ixnoto.android.core.ContactWriteListener;
 import org.ixnoto.android.core.ChatManager$4;
 import org.ixnoto.android.core.ChatManager$5;
 import org.ixnoto.android.core.authentication.ChatAuthentication;
@@ -123,7 +123,7 @@ public final class ChatEngine$1 implements ChatAuthentication.OnChatLoginCallbac
         // Contacts live at /apps/<appId>/contacts keyed by chat user id. setValue replaces any
         // existing entry for that id as a whole.
         final DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child("/apps/" + ChatManager.Configuration.appId + "/contacts");
-        databaseReference.child(currentUser.getId()).setValue(map, (new ChatManager$1(instance, contactCreatedCallback)));
+        databaseReference.child(currentUser.getId()).setValue(map, (new ContactWriteListener(instance, contactCreatedCallback)));
         // Success is reported at once, without waiting for the profile update or the contact write
         // to complete.
         callback.onCallSuccess(new GetChatterIdResponse(currentUser.getId()));

@@ -1,5 +1,5 @@
-// Stand-in for the chat library's contact-write listener ChatManager$1: tells the callback once
-// the contact is stored.
+// Stand-in for the chat library's contact-write listener: tells the callback once the contact is
+// stored.
 package org.ixnoto.android.core;
 
 import com.google.firebase.database.DatabaseError;
@@ -7,12 +7,12 @@ import com.google.firebase.database.DatabaseReference;
 
 import org.ixnoto.android.core.contacts.listeners.OnContactCreatedCallback;
 
-public class ChatManager$1 implements DatabaseReference.CompletionListener {
+public class ContactWriteListener implements DatabaseReference.CompletionListener {
 
     public final ChatManager manager;
     public final OnContactCreatedCallback callback;
 
-    public ChatManager$1(ChatManager manager, OnContactCreatedCallback callback) {
+    public ContactWriteListener(ChatManager manager, OnContactCreatedCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }
