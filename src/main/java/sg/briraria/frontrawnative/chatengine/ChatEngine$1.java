@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.ixnoto.android.core.ChatManager;
 import org.ixnoto.android.core.ContactWriteListener;
-import org.ixnoto.android.core.ChatManager$4;
+import org.ixnoto.android.core.ProfileUpdateFailureListener;
 import org.ixnoto.android.core.ChatManager$5;
 import org.ixnoto.android.core.authentication.ChatAuthentication;
 import org.ixnoto.android.core.users.models.IChatUser;
@@ -102,7 +102,7 @@ public final class ChatEngine$1 implements ChatAuthentication.OnChatLoginCallbac
         // listeners on the main thread, and it does not hold back the contact write below.
         final Task task2 = authApi.zzb(apiCall).continueWithTask(new zzav(authApi, apiCall));
         task2.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ChatManager$5());
-        task2.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ChatManager$4());
+        task2.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ProfileUpdateFailureListener());
         final ChatManager instance = ChatManager.getInstance();
         final String email1 = request.getEmail();
         final String fullName = request.getName();

@@ -1,11 +1,11 @@
-// Stand-in for the chat library's ChatManager$4: logs a failed profile update.
+// Stand-in for the chat library's profile-update failure listener: logs a failed profile update.
 package org.ixnoto.android.core;
 
 import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-public class ChatManager$4 implements OnFailureListener {
+public class ProfileUpdateFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
