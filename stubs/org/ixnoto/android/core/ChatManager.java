@@ -1,6 +1,5 @@
 // Stand-in for the chat library's ChatManager (not served here): a singleton whose users are the
 // contacts written to the Realtime Database stand-in at /apps/<appId>/contacts/<uid>.
-// No anonymous classes here: the top-level ChatManager$5 owns that binary name.
 package org.ixnoto.android.core;
 
 import java.util.ArrayList;

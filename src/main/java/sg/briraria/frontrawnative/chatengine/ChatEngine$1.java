@@ -23,7 +23,7 @@ import java.util.Map;
 import org.ixnoto.android.core.ChatManager;
 import org.ixnoto.android.core.ContactWriteListener;
 import org.ixnoto.android.core.ProfileUpdateFailureListener;
-import org.ixnoto.android.core.ChatManager$5;
+import org.ixnoto.android.core.ProfileUpdateCompleteListener;
 import org.ixnoto.android.core.authentication.ChatAuthentication;
 import org.ixnoto.android.core.users.models.IChatUser;
 import org.ixnoto.android.core.users.models.exception.ChatUserIdException;
@@ -101,7 +101,7 @@ public final class ChatEngine$1 implements ChatAuthentication.OnChatLoginCallbac
         // The profile update runs asynchronously. Its outcome reaches only the chat library's
         // listeners on the main thread, and it does not hold back the contact write below.
         final Task task2 = authApi.zzb(apiCall).continueWithTask(new zzav(authApi, apiCall));
-        task2.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ChatManager$5());
+        task2.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ProfileUpdateCompleteListener());
         task2.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ProfileUpdateFailureListener());
         final ChatManager instance = ChatManager.getInstance();
         final String email1 = request.getEmail();
