@@ -23,7 +23,7 @@ import org.ixnoto.android.core.ChatManager;
 import org.ixnoto.android.storage.StorageHandler;
 import org.ixnoto.android.storage.UploadOnCompressListener;
 
-public class ImageCompressorTask extends AsyncTask {
+public class ImageCompressorTask extends AsyncTask<Uri, Void, Uri> {
   public ContentResolver contentResolver;
   public OnImageCompressListener callback;
 
@@ -34,8 +34,8 @@ public class ImageCompressorTask extends AsyncTask {
   }
 
   @Override
-  public Object doInBackground(Object[] params) {
-    Uri uri = ((Uri[]) params)[0];
+  public Uri doInBackground(Uri... params) {
+    Uri uri = params[0];
     Cursor mCursor = contentResolver.query(uri, null, null, null, null);
     String filePath;
     if (mCursor == null) {
@@ -157,8 +157,7 @@ public class ImageCompressorTask extends AsyncTask {
   }
 
   @Override
-  public void onPostExecute(Object result) {
-    Uri uri = (Uri) result;
+  public void onPostExecute(Uri uri) {
     if (uri != null) {
       StorageHandler.performUpload(uri, ((UploadOnCompressListener) callback).type, ((UploadOnCompressListener) callback).callback);
     }
