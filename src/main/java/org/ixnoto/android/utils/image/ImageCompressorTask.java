@@ -121,16 +121,16 @@ public class ImageCompressorTask extends AsyncTask<Uri, Void, Uri> {
         new Paint(Paint.FILTER_BITMAP_FLAG));
     try {
       ExifInterface exif = new ExifInterface(filePath);
-      int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+      int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
       AppLogHelper.log('d', "EXIF", "Exif: " + orientation);
       Matrix matrix = new Matrix();
-      if (orientation == 6) {
+      if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
         matrix.postRotate(90);
         AppLogHelper.log('d', "EXIF", "Exif: " + orientation);
-      } else if (orientation == 3) {
+      } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
         matrix.postRotate(180);
         AppLogHelper.log('d', "EXIF", "Exif: " + orientation);
-      } else if (orientation == 8) {
+      } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
         matrix.postRotate(270);
         AppLogHelper.log('d', "EXIF", "Exif: " + orientation);
       }
