@@ -36,16 +36,16 @@ public class ImageCompressorTask extends AsyncTask<Uri, Void, Uri> {
   @Override
   public Uri doInBackground(Uri... params) {
     Uri uri = params[0];
-    Cursor mCursor = contentResolver.query(uri, null, null, null, null);
+    Cursor cursor = contentResolver.query(uri, null, null, null, null);
     String filePath;
-    if (mCursor == null) {
+    if (cursor == null) {
       filePath = uri.getPath();
     } else {
-      int idx = mCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+      int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 
       // a provider with no row or no data column names no file: read the Uri's path as above
-      filePath = mCursor.moveToFirst() && idx != -1 ? mCursor.getString(idx) : uri.getPath();
-      mCursor.close();
+      filePath = cursor.moveToFirst() && idx != -1 ? cursor.getString(idx) : uri.getPath();
+      cursor.close();
     }
     // Decode image size only - Don't decode the entire bitmap into memory
     final BitmapFactory.Options options = new BitmapFactory.Options();
@@ -141,12 +141,12 @@ public class ImageCompressorTask extends AsyncTask<Uri, Void, Uri> {
     }
 
     String dirName = ChatManager.getInstance().getAppId() + "/images/sent";
-    File fieFileDir = new File(Environment.getExternalStorageDirectory().getPath(), dirName);
+    File fileDir = new File(Environment.getExternalStorageDirectory().getPath(), dirName);
     //create app id directory if not present
-    if (!fieFileDir.exists()) {
-      fieFileDir.mkdirs();
+    if (!fileDir.exists()) {
+      fileDir.mkdirs();
     }
-    String filename = fieFileDir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
+    String filename = fileDir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
     try (FileOutputStream out = new FileOutputStream(filename)) {
       scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
     } catch (IOException e) {
