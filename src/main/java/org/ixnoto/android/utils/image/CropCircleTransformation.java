@@ -25,8 +25,8 @@ public class CropCircleTransformation implements Transformation<Bitmap> {
         Bitmap source = resource.get();
         int size = Math.min(source.getWidth(), source.getHeight());
         
-        int width = (source.getWidth() - size) / 2;
-        int height = (source.getHeight() - size) / 2;
+        int offsetX = (source.getWidth() - size) / 2;
+        int offsetY = (source.getHeight() - size) / 2;
         
         Bitmap bitmap = mBitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
@@ -37,10 +37,10 @@ public class CropCircleTransformation implements Transformation<Bitmap> {
         Paint paint = new Paint();
         BitmapShader shader =
                 new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
-        if (width != 0 || height != 0) {
+        if (offsetX != 0 || offsetY != 0) {
             // source isn't square, move viewport to center
             Matrix matrix = new Matrix();
-            matrix.setTranslate(-width, -height);
+            matrix.setTranslate(-offsetX, -offsetY);
             shader.setLocalMatrix(matrix);
         }
         paint.setShader(shader);
