@@ -1,5 +1,5 @@
 // Stand-in for Firebase Auth's FirebaseAuth (firebase-auth, not served here): one instance whose
-// obfuscated fields are the ones ChatEngine$1 reads (zzf current user, zze_2 api, zza app).
+// obfuscated fields are the ones ChatLoginCallback reads (zzf current user, zze_2 api, zza app).
 package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseApp;

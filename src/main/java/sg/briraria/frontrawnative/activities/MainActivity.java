@@ -31,7 +31,7 @@ import sg.briraria.frontrawnative.api.responses.allpackagesinfo.AllPackagesInfoR
 import sg.briraria.frontrawnative.api.responses.allpackagesinfo.Package;
 import sg.briraria.frontrawnative.api.responses.businessinfo.SupplementaryAccount;
 import sg.briraria.frontrawnative.api.responses.validateloginotp.LoginData;
-import sg.briraria.frontrawnative.chatengine.ChatEngine$1;
+import sg.briraria.frontrawnative.chatengine.ChatLoginCallback;
 import sg.briraria.frontrawnative.chatengine.requests.GetChatterIdRequest;
 import sg.briraria.frontrawnative.api.responses.packagevoucherstatus.PackageVoucherStatusData;
 import sg.briraria.frontrawnative.entities.BasicInfoData;
@@ -115,12 +115,12 @@ public class MainActivity extends BaseDashActivity implements DashCallback {
         signInToChat();
     }
 
-    /** Signs the user in to chat, which registers the user as a chat contact (ChatEngine$1). */
+    /** Signs the user in to chat, which registers the user as a chat contact (ChatLoginCallback). */
     private void signInToChat() {
         LoginData login = PreferencesUtils.getLoginData();
         if (login == null) return;
         GetChatterIdRequest request = new GetChatterIdRequest(login.email, login.getFullName(), login.dpUrl, login.userUniqueId);
-        ChatAuthentication.signInWithEmail(login.email, new ChatEngine$1(request, new APICallback() {
+        ChatAuthentication.signInWithEmail(login.email, new ChatLoginCallback(request, new APICallback() {
             @Override
             public void onCallSuccess(Object response) {
             }

@@ -37,11 +37,11 @@ import sg.briraria.frontrawnative.chatengine.response.GetChatterIdResponse;
  * contacts node, and reports the chat user id through callback. Login errors go straight to
  * onCallFailed.
  */
-public final class ChatEngine$1 implements ChatAuthentication.OnChatLoginCallback {
+public final class ChatLoginCallback implements ChatAuthentication.OnChatLoginCallback {
     public final GetChatterIdRequest request;
     public final APICallback callback;
 
-    public ChatEngine$1(GetChatterIdRequest request, APICallback callback) {
+    public ChatLoginCallback(GetChatterIdRequest request, APICallback callback) {
         this.request = request;
         this.callback = callback;
     }
