@@ -108,7 +108,7 @@ public final class ChatLoginCallback implements ChatAuthentication.OnChatLoginCa
         final String fullName = request.getName();
         final String imageUrl1 = request.getDpUrl();
         final String accountNo = request.getAppUserId();
-        final ChatEngine$2 contactCreatedCallback = new ChatEngine$2();
+        final ContactCreatedCallback contactCreatedCallback = new ContactCreatedCallback();
 
         // Store the user as a contact of this chat app
         final Map<String, Object> map = new HashMap<>();

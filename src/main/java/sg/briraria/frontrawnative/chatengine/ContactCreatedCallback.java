@@ -5,8 +5,8 @@ import org.ixnoto.android.core.contacts.listeners.OnContactCreatedCallback;
 /**
  * Callback for the contact write. A finished write needs no follow-up.
  */
-public final class ChatEngine$2 implements OnContactCreatedCallback {
-    ChatEngine$2() {
+public final class ContactCreatedCallback implements OnContactCreatedCallback {
+    ContactCreatedCallback() {
     }
 
     public void onContactCreated() {
