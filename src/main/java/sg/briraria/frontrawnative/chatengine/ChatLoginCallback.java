@@ -2,7 +2,6 @@ package sg.briraria.frontrawnative.chatengine;
 
 import android.net.Uri;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
@@ -92,7 +91,7 @@ public final class ChatLoginCallback implements ChatAuthentication.OnChatLoginCa
         final FirebaseAuth auth = FirebaseAuth.getInstance(specifiedUser.zzc());
         final zzas authApi = auth.zze_2;
         final FirebaseApp app = auth.zza;
-        final FirebaseAuth.zzb listener = GeneratedOutlineSupport.outline23(auth, authApi);
+        final FirebaseAuth.zzb listener = auth.new zzb();
         final zzff apiCall = new zzdu(request1);
         apiCall.zza(app);
         apiCall.zza(specifiedUser);

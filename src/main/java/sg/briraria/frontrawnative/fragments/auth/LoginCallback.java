@@ -1,7 +1,5 @@
 package sg.briraria.frontrawnative.fragments.auth;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
-
 import sg.briraria.frontrawnative.api.APICallback;
 import sg.briraria.frontrawnative.api.responses.LogInResponse;
 
@@ -25,8 +23,8 @@ public class LoginCallback implements APICallback {
         // Success does not complete login. It passes the credentials and the switch state to the
         // host for OTP validation.
         if (response.success) {
-            outer.callback.onValidateLoginOTPRequest(GeneratedOutlineSupport.outline29(outer.etUsername),
-                    GeneratedOutlineSupport.outline29(outer.etPassword),outer.switchRememberMe.isChecked());
+            outer.callback.onValidateLoginOTPRequest(outer.etUsername.getText().toString(),
+                    outer.etPassword.getText().toString(),outer.switchRememberMe.isChecked());
         } else {
             // On failure the server's own message is shown.
             outer.showToast(response.message);

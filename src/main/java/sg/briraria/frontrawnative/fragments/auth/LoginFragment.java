@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.transition.Transition;
 import androidx.transition.TransitionInflater;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.frontrowofficial.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -92,7 +91,7 @@ public class LoginFragment extends BaseAuthFragment implements TextWatcher, View
             showProgress();
             // The request always sends true as its third argument. The switch state is only passed
             // on later, from LoginCallback.
-            callApi(new LoginCallback(this)).login(new LogInRequest(GeneratedOutlineSupport.outline29(etUsername), GeneratedOutlineSupport.outline29(etPassword), true));
+            callApi(new LoginCallback(this)).login(new LogInRequest(etUsername.getText().toString(), etPassword.getText().toString(), true));
         });
     }
 
