@@ -13,23 +13,23 @@ import sg.briraria.frontrawnative.api.responses.SendOTPResponse;
  * ValidateLoginOTPFragment (resendOTP); for the latter a failed call is only logged.
  */
 public class ResendOtpCallback implements APICallback{
-    public final CreateNewPasswordFragment outer;
+    public final CreateNewPasswordFragment passwordFragment;
     private final ValidateLoginOTPFragment validateFragment;
 
-    public ResendOtpCallback(CreateNewPasswordFragment outer) {
-        this.outer = outer;
+    public ResendOtpCallback(CreateNewPasswordFragment passwordFragment) {
+        this.passwordFragment = passwordFragment;
         this.validateFragment = null;
     }
 
     public ResendOtpCallback(ValidateLoginOTPFragment validateFragment) {
-        this.outer = null;
+        this.passwordFragment = null;
         this.validateFragment = validateFragment;
     }
 
     @Override
     public void onCallFailed(Throwable t) {
-        if (outer != null)
-        outer.callback.hideProgress();
+        if (passwordFragment != null)
+        passwordFragment.callback.hideProgress();
         AppLogHelper.printStackTrace(t);
     }
 
@@ -49,13 +49,13 @@ public class ResendOtpCallback implements APICallback{
         // The cast assumes sendOTP delivers a SendOTPResponse.
         SendOTPResponse response = (SendOTPResponse) res;
         // Progress is hidden before the toasts, so it clears even if showing a toast throws.
-        outer.callback.hideProgress();
+        passwordFragment.callback.hideProgress();
         // Toast errors are logged and not rethrown.
         try {
             if (response.success) {
-                outer.showToast(outer.getString(R.string.otp_send_successfully));
+                passwordFragment.showToast(passwordFragment.getString(R.string.otp_send_successfully));
             } else {
-                outer.showToast(R.string.invalid_email);
+                passwordFragment.showToast(R.string.invalid_email);
             }
         } catch (Exception e) {
             AppLogHelper.printStackTrace(e);
