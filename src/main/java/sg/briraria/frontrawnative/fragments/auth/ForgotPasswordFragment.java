@@ -19,7 +19,7 @@ import sg.briraria.frontrawnative.utils.StringUtils;
  * Asks for an OTP to reset the password. The input must be a valid email address.
  */
 public class ForgotPasswordFragment extends BaseAuthFragment implements TextWatcher {
-    public EditText etMobile;
+    public EditText etEmail;
     public Button btnSend;
     public View txtError;
 
@@ -30,7 +30,7 @@ public class ForgotPasswordFragment extends BaseAuthFragment implements TextWatc
 
     @Override
     public void bindViews(View screen) {
-        etMobile = screen.findViewById(R.id.etMobile);
+        etEmail = screen.findViewById(R.id.etMobile);
         btnSend = screen.findViewById(R.id.btn_get_otp);
         txtError = screen.findViewById(R.id.txt_error);
     }
@@ -41,14 +41,14 @@ public class ForgotPasswordFragment extends BaseAuthFragment implements TextWatc
 
         // Disabled until the input is a valid email.
         btnSend.setEnabled(false);
-        etMobile.addTextChangedListener(this);
+        etEmail.addTextChangedListener(this);
         // Starts hidden, so the error only appears once the user has typed something invalid.
         txtError.setVisibility(View.GONE);
         btnSend.setOnClickListener(v -> {
             showProgress();
             // The input is trimmed here. SendOtpCallback trims it the same way, so the next screen
             // gets the address the OTP was sent to.
-            callApi(new SendOtpCallback(this)).sendOTP(new SendOTPRequest(etMobile.getText().toString().trim()));
+            callApi(new SendOtpCallback(this)).sendOTP(new SendOTPRequest(etEmail.getText().toString().trim()));
         });
     }
 
@@ -60,10 +60,10 @@ public class ForgotPasswordFragment extends BaseAuthFragment implements TextWatc
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Validation runs in onTextChanged on every keystroke.
-        boolean b = StringUtils.isValidEmail(etMobile);
-        btnSend.setEnabled(b);
+        boolean validEmail = StringUtils.isValidEmail(etEmail);
+        btnSend.setEnabled(validEmail);
         // Empty input hides the error. Only non-empty invalid text shows it.
-        txtError.setVisibility(StringUtils.isValidText(s.toString())&&!b ?
+        txtError.setVisibility(StringUtils.isValidText(s.toString())&&!validEmail ?
                 View.VISIBLE : View.GONE);
     }
 

@@ -15,8 +15,8 @@ public final class ForgotPasswordFragmentSendOtpClickListener implements View.On
     @Override
     public void onClick(View view) {
         fragment.showProgress();
-        // The OTP is requested for the mobile number exactly as typed in etMobile. There is no
+        // The OTP is requested for the address exactly as typed in etEmail. There is no
         // empty check first.
-        fragment.apiRequests.add(APIHelper.sendOTP(fragment.etMobile.getText().toString(), new SendOtpCallback(fragment)));
+        fragment.apiRequests.add(APIHelper.sendOTP(fragment.etEmail.getText().toString(), new SendOtpCallback(fragment)));
     }
 }

@@ -29,7 +29,7 @@ public class SendOtpCallback implements APICallback {
             // Success moves on to the reset screen with the same trimmed address.
             if (response.success) {
                 fragment.showToast("OTP successfully send to your email address");
-                fragment.callback.addCreatePasswordFragment(fragment.etMobile.getText().toString().trim());
+                fragment.callback.addCreatePasswordFragment(fragment.etEmail.getText().toString().trim());
             } else {
                 fragment.showToast(R.string.invalid_email);
             }
