@@ -36,7 +36,7 @@ public class TermsFragment extends BaseAuthFragment implements AdapterView.OnIte
     public boolean isAgreeButtonRequired;
     public View sectionCountry;
     public Spinner spinnerCountry;
-    public ArrayAdapter<Country> counterAdapter;
+    public ArrayAdapter<Country> countryAdapter;
 
     public Button btnAgree;
 
@@ -115,9 +115,9 @@ public class TermsFragment extends BaseAuthFragment implements AdapterView.OnIte
         } else {
             // The adapter starts empty and is filled when the country list request below succeeds.
             sectionCountry.setVisibility(View.VISIBLE);
-            counterAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item);
-            counterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spinnerCountry.setAdapter(counterAdapter);
+            countryAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item);
+            countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinnerCountry.setAdapter(countryAdapter);
             spinnerCountry.setOnItemSelectedListener(this);
         }
 
@@ -125,22 +125,22 @@ public class TermsFragment extends BaseAuthFragment implements AdapterView.OnIte
             @Override
             public void onCallFailed(Throwable t) {
                 AppLogHelper.printStackTrace(t);
-                if (counterAdapter != null) showToast(R.string.unable_to_load_data);
+                if (countryAdapter != null) showToast(R.string.unable_to_load_data);
             }
 
             @Override
             public void onCallSuccess(Object response) {
                 GetCountryListResponse countryListResponse = (GetCountryListResponse) response;
                 // With a country given there is no picker to fill.
-                if (counterAdapter == null) return;
+                if (countryAdapter == null) return;
                 try {
                     if (countryListResponse.getCountries() != null) {
                         Country[] countryArr = countryListResponse.getCountries();
                         FcmExecutors.appendDummyIsoTemp(countryArr);
                         // Filling an adapter that had no items makes the spinner select the first
                         // entry, which calls onItemSelected and loads that country's terms.
-                        counterAdapter.addAll(Arrays.asList(countryArr));
-                        counterAdapter.notifyDataSetChanged();
+                        countryAdapter.addAll(Arrays.asList(countryArr));
+                        countryAdapter.notifyDataSetChanged();
                     } else
                         showToast(countryListResponse.message);
                 } catch (Exception e) {
