@@ -14,8 +14,8 @@ public final class KeyValueClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         KeyValueTextView keyValueTextView = this.target;
-        keyValueTextView.txtValue.setVisibility(8);
-        keyValueTextView.edtValue.setVisibility(0);
+        keyValueTextView.txtValue.setVisibility(View.GONE);
+        keyValueTextView.edtValue.setVisibility(View.VISIBLE);
         // Seeds the editor with the shown value, so editing starts from it.
         keyValueTextView.edtValue.setText(keyValueTextView.txtValue.getText());
     }

@@ -1,11 +1,14 @@
 package sg.briraria.frontrawnative.customviews;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 /**
- * Commits an inline edit when the keyboard's Done action (6) fires.
+ * Commits an inline edit when the keyboard's Done action fires.
  */
 public final class KeyValueEditorActionListener implements TextView.OnEditorActionListener {
     public final KeyValueTextView target;
@@ -14,17 +17,17 @@ public final class KeyValueEditorActionListener implements TextView.OnEditorActi
         this.target = keyValueTextView;
     }
 
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         KeyValueTextView keyValueTextView = this.target;
         // Returning false for any other action leaves it to default handling.
-        if (i != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         keyValueTextView.txtValue.setText(keyValueTextView.edtValue.getText());
-        // 8 is GONE and 0 is VISIBLE: the editor is swapped back for the text view.
-        keyValueTextView.edtValue.setVisibility(8);
-        keyValueTextView.txtValue.setVisibility(0);
-        ((InputMethodManager) keyValueTextView.getContext().getSystemService("input_method")).hideSoftInputFromWindow(keyValueTextView.getWindowToken(), 0);
+        // The editor is swapped back for the text view.
+        keyValueTextView.edtValue.setVisibility(View.GONE);
+        keyValueTextView.txtValue.setVisibility(View.VISIBLE);
+        ((InputMethodManager) keyValueTextView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(keyValueTextView.getWindowToken(), 0);
         return true;
     }
 }
