@@ -13,10 +13,9 @@ public final class KeyValueClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        KeyValueTextView keyValueTextView = this.target;
-        keyValueTextView.txtValue.setVisibility(View.GONE);
-        keyValueTextView.edtValue.setVisibility(View.VISIBLE);
+        target.txtValue.setVisibility(View.GONE);
+        target.edtValue.setVisibility(View.VISIBLE);
         // Seeds the editor with the shown value, so editing starts from it.
-        keyValueTextView.edtValue.setText(keyValueTextView.txtValue.getText());
+        target.edtValue.setText(target.txtValue.getText());
     }
 }

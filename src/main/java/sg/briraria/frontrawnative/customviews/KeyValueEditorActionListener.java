@@ -18,16 +18,15 @@ public final class KeyValueEditorActionListener implements TextView.OnEditorActi
     }
 
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        KeyValueTextView keyValueTextView = this.target;
         // Returning false for any other action leaves it to default handling.
         if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
-        keyValueTextView.txtValue.setText(keyValueTextView.edtValue.getText());
+        target.txtValue.setText(target.edtValue.getText());
         // The editor is swapped back for the text view.
-        keyValueTextView.edtValue.setVisibility(View.GONE);
-        keyValueTextView.txtValue.setVisibility(View.VISIBLE);
-        ((InputMethodManager) keyValueTextView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(keyValueTextView.getWindowToken(), 0);
+        target.edtValue.setVisibility(View.GONE);
+        target.txtValue.setVisibility(View.VISIBLE);
+        ((InputMethodManager) target.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(target.getWindowToken(), 0);
         return true;
     }
 }
