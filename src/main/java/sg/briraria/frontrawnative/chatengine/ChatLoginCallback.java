@@ -57,13 +57,12 @@ public final class ChatLoginCallback implements ChatAuthentication.OnChatLoginCa
         if (currentUser.getId().contains("."))
             throw new ChatUserIdException("Id Field contains invalid char");
         String imageUrl = request.getDpUrl();
-        GetChatterIdRequest request = this.request;
         Uri uri = null;
         String displayName = request.getName();
         // The request's email must be non-null here, or this throws before the profile or contact
         // is touched.
         String email = request.getEmail().toLowerCase();
-        final boolean nullDisplayName = displayName != null ? false : true;
+        final boolean nullDisplayName = displayName == null;
         final boolean nullPhotoUri;
         // A missing or empty picture URL leaves uri null and nullPhotoUri false. For example, ""
         // results in no photo being sent.
@@ -103,22 +102,18 @@ public final class ChatLoginCallback implements ChatAuthentication.OnChatLoginCa
         task2.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ProfileUpdateCompleteListener());
         task2.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ProfileUpdateFailureListener());
         final ChatManager instance = ChatManager.getInstance();
-        final String email1 = request.getEmail();
-        final String fullName = request.getName();
-        final String imageUrl1 = request.getDpUrl();
-        final String accountNo = request.getAppUserId();
         final ContactCreatedCallback contactCreatedCallback = new ContactCreatedCallback();
 
         // Store the user as a contact of this chat app
         final Map<String, Object> map = new HashMap<>();
         map.put("uid", currentUser.getId());
-        map.put("email", email1);
-        map.put("firstname", fullName);
+        map.put("email", request.getEmail());
+        map.put("firstname", displayName);
         // The full name always goes into firstname and lastname is always written empty.
         map.put("lastname", "");
         map.put("timestamp", new Date().getTime());
-        map.put("imageurl", imageUrl1);
-        map.put("account_no", accountNo);
+        map.put("imageurl", imageUrl);
+        map.put("account_no", request.getAppUserId());
         // Contacts live at /apps/<appId>/contacts keyed by chat user id. setValue replaces any
         // existing entry for that id as a whole.
         final DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference().child("/apps/" + ChatManager.Configuration.appId + "/contacts");
