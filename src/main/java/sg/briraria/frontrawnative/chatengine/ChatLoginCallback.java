@@ -80,27 +80,27 @@ public final class ChatLoginCallback implements ChatAuthentication.OnChatLoginCa
         if (nullPhotoUri) {
             uri = null;
         }
-        String uri1 = null;
+        String photoUrl = null;
         if (uri != null) {
-            uri1 = uri.toString();
+            photoUrl = uri.toString();
         }
         // Update the signed-in Firebase user's display name and photo
-        final UserProfileChangeRequest request1 = new UserProfileChangeRequest(displayName, uri1, nullDisplayName, nullPhotoUri);
+        final UserProfileChangeRequest profileChangeRequest = new UserProfileChangeRequest(displayName, photoUrl, nullDisplayName, nullPhotoUri);
         final FirebaseUser specifiedUser = FirebaseAuth.getInstance().zzf;
         final FirebaseAuth auth = FirebaseAuth.getInstance(specifiedUser.zzc());
         final zzas authApi = auth.zze_2;
         final FirebaseApp app = auth.zza;
         final FirebaseAuth.zzb listener = auth.new zzb();
-        final zzff apiCall = new zzdu(request1);
+        final zzff apiCall = new zzdu(profileChangeRequest);
         apiCall.zza(app);
         apiCall.zza(specifiedUser);
         apiCall.zza((Object) listener);
         apiCall.zza(listener);
         // The profile update runs asynchronously. Its outcome reaches only the chat library's
         // listeners on the main thread, and it does not hold back the contact write below.
-        final Task task2 = authApi.zzb(apiCall).continueWithTask(new zzav(authApi, apiCall));
-        task2.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ProfileUpdateCompleteListener());
-        task2.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ProfileUpdateFailureListener());
+        final Task updateTask = authApi.zzb(apiCall).continueWithTask(new zzav(authApi, apiCall));
+        updateTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ProfileUpdateCompleteListener());
+        updateTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ProfileUpdateFailureListener());
         final ChatManager instance = ChatManager.getInstance();
         final ContactCreatedCallback contactCreatedCallback = new ContactCreatedCallback();
 
