@@ -125,8 +125,8 @@ public class QuantityTextView extends RelativeLayout implements TextWatcher, Vie
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (!b && txt_quantity.getText().length() > 0) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (!hasFocus && txt_quantity.getText().length() > 0) {
 
         }
     }

@@ -102,8 +102,8 @@ public class ValidateLoginOTPFragment extends BaseAuthFragment implements PinFie
         }
     }
 
-    public final void enableResendOtpButton(boolean b) {
-        if (b) {
+    public final void enableResendOtpButton(boolean isEnabled) {
+        if (isEnabled) {
             txtResendOTP.setClickable(true);
             txtResendOTP.setTextColor(getContext().getColor(R.color.blue));
         } else {
