@@ -48,8 +48,6 @@ public class LoginFragment extends BaseAuthFragment implements TextWatcher, View
         textInputPassword = screen.findViewById(R.id.text_input_password);
         etUsername = screen.findViewById(R.id.et_username);
         etPassword = screen.findViewById(R.id.et_password);
-        screen.findViewById(R.id.btn_facebook);
-        screen.findViewById(R.id.btn_google);
         btnLogin = screen.findViewById(R.id.btn_login);
         switchRememberMe = screen.findViewById(R.id.switch_remember_me);
 

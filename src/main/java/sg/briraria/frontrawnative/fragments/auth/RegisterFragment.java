@@ -87,9 +87,6 @@ public class RegisterFragment extends BaseAuthFragment implements TextWatcher, V
         checkBoxTerms = parentView.findViewById(R.id.checkbox_terms);
         btnRegister = parentView.findViewById(R.id.btn_register);
         radioGroupGender = parentView.findViewById(R.id.radio_group_gender);
-        RadioButton radioButtonMale = parentView.findViewById(R.id.radio_button_male);
-        RadioButton radioButtonFemale = parentView.findViewById(R.id.radio_button_female);
-        RadioButton radioButtonOthers = parentView.findViewById(R.id.radio_button_others);
         btnTerms = parentView.findViewById(R.id.txt_terms_conditions);
         sectionTerms = parentView.findViewById(R.id.section_terms_and_conditions);
     }
@@ -295,10 +292,9 @@ public class RegisterFragment extends BaseAuthFragment implements TextWatcher, V
         } else {
             // The phone picker's ISO is matched against the server list with an exact,
             // case-sensitive equals.
-            String temp = country.ISO;
             selectedCountry = null;
             for (Country appCountry : appCountries) {
-                if (appCountry.getIso().equals(temp)) {
+                if (appCountry.getIso().equals(country.ISO)) {
                     selectedCountry = appCountry;
                     break;
                 }

@@ -46,7 +46,6 @@ public class SplashFragment extends BaseAuthFragment {
 
     @Override
     public void bindViews(final View parent) {
-        ImageView bg = parent.findViewById(R.id.img_bg_splash);
         imgSplash = parent.findViewById(R.id.img_splash);
         txt_app_message = parent.findViewById(R.id.txt_app_message);
         txt_app_status = parent.findViewById(R.id.txt_app_status);

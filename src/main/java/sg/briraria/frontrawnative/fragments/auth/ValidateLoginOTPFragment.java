@@ -50,7 +50,6 @@ public class ValidateLoginOTPFragment extends BaseAuthFragment implements PinFie
 
     @Override
     public void bindViews(View parent) {
-        TextView txtMobile = parent.findViewById(R.id.txt_mobile);
         txtResendOTP = parent.findViewById(R.id.txt_resend_otp);
         txtCountdown = parent.findViewById(R.id.txt_countdown);
         pinLayout = parent.findViewById(R.id.pin_layout);
