@@ -66,7 +66,7 @@ public class AuthActivity extends BaseActivity implements AuthCallback, APIError
     }
 
     @Override
-    public void addLoginFragment(View currentFragment) {
+    public void addLoginFragment(View sharedElement) {
         addLoginFragment();
     }
 
@@ -83,9 +83,9 @@ public class AuthActivity extends BaseActivity implements AuthCallback, APIError
     }
 
     @Override
-    public void addTermsFragment(String url, boolean fromRegistration) {
+    public void addTermsFragment(String countryIso, boolean fromRegistration) {
         Bundle args = new Bundle();
-        args.putString("country", url);
+        args.putString("country", countryIso);
         args.putBoolean("isAgreeButtonRequired", fromRegistration);
         show(new TermsFragment(), args, true);
     }
@@ -124,10 +124,10 @@ public class AuthActivity extends BaseActivity implements AuthCallback, APIError
     }
 
     @Override
-    public void onValidateOTPForRegistration(RegisterUserRequest registerUser, String otp) {
+    public void onValidateOTPForRegistration(RegisterUserRequest registerUser, String otpSendTo) {
         Bundle args = new Bundle();
         args.putSerializable("registrationRequest", registerUser);
-        args.putString("OTPSendTo", otp);
+        args.putString("OTPSendTo", otpSendTo);
         show(new OtpVerificationFragment(), args, true);
     }
 
@@ -141,9 +141,9 @@ public class AuthActivity extends BaseActivity implements AuthCallback, APIError
         verified("phoneOTP");
     }
 
-    private void verified(String otp) {
+    private void verified(String verifiedOTP) {
         Bundle args = new Bundle();
-        args.putString("verifiedOTP", otp);
+        args.putString("verifiedOTP", verifiedOTP);
         show(new OTPVerifiedSuccessfullyFragment(), args, false);
     }
 

@@ -13,8 +13,8 @@ public interface AuthCallback {
     void addCreatePasswordFragment(String email);
     void addForgotPasswordFragment();
 
-    void addLoginFragment(View currentFragment);
-    void addTermsFragment(String url, boolean fromRegistration);
+    void addLoginFragment(View sharedElement);
+    void addTermsFragment(String countryIso, boolean fromRegistration);
     void addRegisterFragment();
 
     void popLastFragment();
@@ -25,7 +25,7 @@ public interface AuthCallback {
      * choice so the host can run the OTP step before login completes.
      */
     void onValidateLoginOTPRequest(String username, String password, boolean rememberMe);
-    void onValidateOTPForRegistration(RegisterUserRequest registerUser, String otp);
+    void onValidateOTPForRegistration(RegisterUserRequest registerUser, String otpSendTo);
     void onLoginOTPVerified();
 
     void onRegistrationOTPVerified();
