@@ -36,8 +36,8 @@ public class ResendOtpCallback implements APICallback{
     @Override
     public void onCallSuccess(Object res) {
         if (validateFragment != null) {
-            ResendOTPResponse validateLoginOTP = (ResendOTPResponse) res;
-            if (validateLoginOTP.success) {
+            ResendOTPResponse resendResponse = (ResendOTPResponse) res;
+            if (resendResponse.success) {
                 validateFragment.showToast(validateFragment.getString(R.string.otp_send_successfully));
                 // The link is disabled again here; the countdown's onFinish is where it becomes
                 // clickable again.
