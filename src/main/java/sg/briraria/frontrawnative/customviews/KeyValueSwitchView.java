@@ -45,9 +45,8 @@ public class KeyValueSwitchView extends RelativeLayout implements CompoundButton
             TypedArray a = getContext().obtainStyledAttributes(attrs,
                     sg.briraria.frontrawnative.R.styleable.KeyValueSwitchView, 0, 0);
             try {
-                // index 0: key text, index 1: initial checked state
-                keyText = a.getString(0);
-                value = a.getBoolean(1, false);
+                keyText = a.getString(sg.briraria.frontrawnative.R.styleable.KeyValueSwitchView_kvKeyText);
+                value = a.getBoolean(sg.briraria.frontrawnative.R.styleable.KeyValueSwitchView_kvValue, false);
             } finally {
                 a.recycle();
             }

@@ -56,11 +56,10 @@ public class KeyValueTextView extends RelativeLayout {
             TypedArray a = getContext().obtainStyledAttributes(attrs,
                     sg.briraria.frontrawnative.R.styleable.KeyValueTextView, 0, 0);
             try {
-                // indices: 2 key text, 3 value text, 1 expandable, 0 editable
-                keyText = a.getString(2);
-                valueText = a.getString(3);
-                expandable = a.getBoolean(1, false);
-                editable = a.getBoolean(0, false);
+                keyText = a.getString(sg.briraria.frontrawnative.R.styleable.KeyValueTextView_kvKeyText);
+                valueText = a.getString(sg.briraria.frontrawnative.R.styleable.KeyValueTextView_kvValueText);
+                expandable = a.getBoolean(sg.briraria.frontrawnative.R.styleable.KeyValueTextView_kvExpandable, false);
+                editable = a.getBoolean(sg.briraria.frontrawnative.R.styleable.KeyValueTextView_kvEditable, false);
             } finally {
                 a.recycle();
             }
