@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Change-password form: current, new and confirmed password. ChangePasswordSubmitListener checks
- * and sends it; ChangePasswordFragment$1 handles the answer.
+ * and sends it; ChangePasswordResponseCallback handles the answer.
  */
 public class ChangePasswordFragment extends BaseDashFragment {
 

@@ -79,7 +79,7 @@ final class ChangePasswordSubmitListener implements View.OnClickListener {
                 request.setOldPassword(fragment.edtCurrentPassword.getText().toString().trim());
                 request.setNewPassword(fragment.edtNewPassword.getText().toString().trim());
                 request.setAccessToken(PreferencesUtils.getAccessToken());
-                ChangePasswordFragment$1 responseCallback = new ChangePasswordFragment$1(fragment);
+                ChangePasswordResponseCallback responseCallback = new ChangePasswordResponseCallback(fragment);
                 Call call = APIHelper.service.changePassword(APIHelper._token, request);
                 call.enqueue(new ApiCallbackAdapter(responseCallback));
                 // The queued call is kept in the fragment's request list with its other requests.

@@ -11,10 +11,10 @@ import sg.briraria.frontrawnative.api.responses.ChangePasswordResponse;
  * Answer to the change-password request: on success the form closes; a refusal (e.g. a wrong
  * current password) shows the server's message on the current-password field.
  */
-public class ChangePasswordFragment$1 implements APICallback {
+public class ChangePasswordResponseCallback implements APICallback {
     public final ChangePasswordFragment fragment;
 
-    public ChangePasswordFragment$1(ChangePasswordFragment fragment) {
+    public ChangePasswordResponseCallback(ChangePasswordFragment fragment) {
         this.fragment = fragment;
     }
 
