@@ -18,8 +18,7 @@ import sg.briraria.frontrawnative.customviews.KeyValueTextView;
 
 /**
  * Profile tab with the user's social links (argument "arg_user_details"); edit opens the dialog
- * of SocialFragmentOnClickListener. No anonymous classes here: SocialFragment$1 and $2 are
- * top-level classes.
+ * of SocialFragmentOnClickListener.
  */
 public class SocialFragment extends BaseDashFragment {
 

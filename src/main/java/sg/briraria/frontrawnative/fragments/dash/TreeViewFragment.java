@@ -44,7 +44,6 @@ import sg.briraria.frontrawnative.utils.PreferencesUtils;
 /**
  * The genealogy tree below the last node of stackedNodes (the user first). A node's menu offers
  * upline selection (with the "purchaseInfo" argument) or chat, downlines and referral QRs.
- * No anonymous classes here: TreeViewFragment$3 is a top-level class.
  */
 public class TreeViewFragment extends BaseDashFragment implements MenuOptionListener,
         SearchTreeAdapter.SearchResultListener, SearchUserListener {
