@@ -29,7 +29,7 @@ public final class SocialFragmentOnClickListener implements View.OnClickListener
         EditText mailText = (EditText) dialog.findViewById(R.id.edt_mail_social_dialog);
         EditText linkedInText = (EditText) dialog.findViewById(R.id.edt_linked_social_dialog);
         EditText youtubeText = (EditText) dialog.findViewById(R.id.edt_youtube_social_dialog3);
-        mailText.addTextChangedListener(new SocialFragment$1(socialFragment, mailLayout));
+        mailText.addTextChangedListener(new SocialMailTextWatcher(socialFragment, mailLayout));
         Iterator<SocialMediaInfo> it = socialFragment.socialMediaInfoList.iterator();
         // Pre-fill each field with the link already saved for that network
         while (it.hasNext()) {

@@ -10,11 +10,11 @@ import sg.briraria.frontrawnative.utils.StringUtils;
 /**
  * Clears the e-mail error of the social links dialog as soon as the e-mail is edited.
  */
-public final class SocialFragment$1 implements TextWatcher {
+public final class SocialMailTextWatcher implements TextWatcher {
     public final SocialFragment fragment;
     public final TextInputLayout mailLayout;
 
-    public SocialFragment$1(SocialFragment fragment, TextInputLayout mailLayout) {
+    public SocialMailTextWatcher(SocialFragment fragment, TextInputLayout mailLayout) {
         this.fragment = fragment;
         this.mailLayout = mailLayout;
     }
