@@ -48,7 +48,7 @@ public final class BackendServer {
             "sendOTP", "forgotPassword", "registerUser", "confirmEmailOTP", "confirmPhoneOTP", "refreshToken",
             "getCountryList", "getProvinceList", "getOfficeList", "getData", "anonymousUserInfo", "getProducts",
             "productInfo", "getShippingType", "nearbyStores", "readQR", "checkingPair", "checkUniqueNo"));
-    /** The social links in the order of the update request's Link1..Link4 (SocialFragment$2). */
+    /** The social links in the order of the update request's Link1..Link4 (SocialLinksSaveClickListener). */
     private static final String[] SOCIAL = {"MailTo", "Facebook", "LinkedIn", "YouTube"};
 
     private final Store store = new Store();

@@ -51,7 +51,7 @@ public final class SocialFragmentOnClickListener implements View.OnClickListener
                     break;
             }
         }
-        ((Button) dialog.findViewById(R.id.btn_add_social_dialog)).setOnClickListener(new SocialFragment$2(socialFragment, mailText, mailLayout, facebookText, linkedInText, youtubeText, dialog));
+        ((Button) dialog.findViewById(R.id.btn_add_social_dialog)).setOnClickListener(new SocialLinksSaveClickListener(socialFragment, mailText, mailLayout, facebookText, linkedInText, youtubeText, dialog));
         dialog.show();
         dialog.getWindow().setLayout(-1, -2);
     }

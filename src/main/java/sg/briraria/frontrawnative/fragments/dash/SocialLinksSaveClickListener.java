@@ -27,7 +27,7 @@ import sg.briraria.frontrawnative.utils.StringUtils;
  * Save of the social links dialog: Link1 e-mail, Link2 Facebook, Link3 LinkedIn, Link4 YouTube.
  * A typed e-mail must be valid. On success the profile reloads on the social tab (3).
  */
-public final class SocialFragment$2 implements View.OnClickListener, APICallback<UpdateSocialMediaInfoResponse> {
+public final class SocialLinksSaveClickListener implements View.OnClickListener, APICallback<UpdateSocialMediaInfoResponse> {
     public final SocialFragment fragment;
     public final EditText mailText;
     public final TextInputLayout mailLayout;
@@ -36,7 +36,7 @@ public final class SocialFragment$2 implements View.OnClickListener, APICallback
     public final EditText youtubeText;
     public final Dialog dialog;
 
-    public SocialFragment$2(SocialFragment fragment, EditText mailText, TextInputLayout mailLayout, EditText facebookText,
+    public SocialLinksSaveClickListener(SocialFragment fragment, EditText mailText, TextInputLayout mailLayout, EditText facebookText,
                             EditText linkedInText, EditText youtubeText, Dialog dialog) {
         this.fragment = fragment;
         this.mailText = mailText;
