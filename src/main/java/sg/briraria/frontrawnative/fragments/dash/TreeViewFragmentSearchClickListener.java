@@ -35,7 +35,7 @@ public final class TreeViewFragmentSearchClickListener implements View.OnClickLi
             searchTreeRequest.setSearchText(treeViewFragment.edtSearch.getText().toString().trim());
             searchTreeRequest.setLimit(20);
             searchTreeRequest.setSkipCount(0);
-            TreeViewFragment$3 searchCallback = new TreeViewFragment$3(treeViewFragment);
+            TreeSearchCallback searchCallback = new TreeSearchCallback(treeViewFragment);
             Call call = APIHelper.service.searchTree(APIHelper._token, searchTreeRequest);
             call.enqueue(new ApiCallbackAdapter(searchCallback));
             treeViewFragment.apiRequests.add(new APIRequest(call));

@@ -14,10 +14,10 @@ import sg.briraria.frontrawnative.api.responses.genealogytree.GenealogyTreeRespo
 /**
  * Result of the tree search: the members found go into the search list.
  */
-public final class TreeViewFragment$3 implements APICallback {
+public final class TreeSearchCallback implements APICallback {
     public final TreeViewFragment fragment;
 
-    public TreeViewFragment$3(TreeViewFragment fragment) {
+    public TreeSearchCallback(TreeViewFragment fragment) {
         this.fragment = fragment;
     }
 
