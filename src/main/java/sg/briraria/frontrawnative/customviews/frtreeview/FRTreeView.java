@@ -17,7 +17,7 @@ import java.util.List;
 import sg.briraria.frontrawnative.api.responses.genealogytree.GenealogyTreeData;
 import sg.briraria.frontrawnative.entities.MenuOption;
 import sg.briraria.frontrawnative.fragments.dash.TreeViewFragment;
-import sg.briraria.frontrawnative.fragments.dash._$$Lambda$TreeViewFragment$TQgQ8B10Jl8bupHJriAsUrBQaIU;
+import sg.briraria.frontrawnative.fragments.dash.TreeViewFragmentNodeClickListener;
 import sg.briraria.frontrawnative.fragments.dash.dialogs.ConnectionMenuOptionDialogFragment;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
 import sg.briraria.frontrawnative.utils.StringUtils;
@@ -86,7 +86,7 @@ public class FRTreeView extends ConstraintLayout {
             public void onClick(View v) {
                 if (null != onNodeClickListener) {
                     // the tree fragment's listener opens the menu for the clicked member
-                    TreeViewFragment fragment = ((_$$Lambda$TreeViewFragment$TQgQ8B10Jl8bupHJriAsUrBQaIU) onNodeClickListener).f$0;
+                    TreeViewFragment fragment = ((TreeViewFragmentNodeClickListener) onNodeClickListener).fragment;
                     GenealogyTreeData data = node.data;
                     // A click opens a menu only for a named member, or for any member while
                     // purchaseInfo is set, and never for an empty slot (-999).

@@ -97,7 +97,7 @@ public class TreeViewFragment extends BaseDashFragment implements MenuOptionList
         rvSearch.setAdapter(searchAdapter);
         btnSearch.setOnClickListener(new TreeViewFragmentSearchClickListener(this));
         btnBack.setOnClickListener(new TreeViewFragmentBackClickListener(this));
-        frTreeView.setOnNodeClickListener(new _$$Lambda$TreeViewFragment$TQgQ8B10Jl8bupHJriAsUrBQaIU(this));
+        frTreeView.setOnNodeClickListener(new TreeViewFragmentNodeClickListener(this));
         updateTreePopViewStat();
         loadInfo();
     }
