@@ -88,7 +88,7 @@ public class ContactInformationFragment extends BaseDashFragment {
             kvtvEmail.setValueText(userInfoResponse.data.contactInfo.email);
         }
         imgEdit.setOnClickListener(new ContactInformationEditClickListener(this));
-        btnEdit.setOnClickListener(new ContactInformationEditClickListener2(this));
+        btnEdit.setOnClickListener(new ContactInformationEditClickListener(this));
     }
 
     /**
