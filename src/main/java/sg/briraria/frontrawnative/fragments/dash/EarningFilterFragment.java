@@ -83,7 +83,7 @@ public class EarningFilterFragment extends BaseDashFragment implements SelectedD
         chkDirectReferrer.setChecked(earningFilters.filterDirectReferrer.isSelected());
         chkSalesCommission.setChecked(earningFilters.filterProductSalesCommission.isSelected());
         txtDateFrom.setOnClickListener(new EarningFilterDateFromClickListener(this));
-        txtDateTo.setOnClickListener(new EarningFilterDateFromClickListener2(this));
+        txtDateTo.setOnClickListener(new EarningFilterDateFromClickListener(this));
         btnApply.setOnClickListener(new EarningFilterApplyClickListener(this));
 
         GetSupplementaryAccountsRequest request = new GetSupplementaryAccountsRequest();
