@@ -3,7 +3,7 @@ package sg.briraria.frontrawnative.fragments.dash;
 import android.view.View;
 
 /**
- * Opens the package upgrade dialog. It does the same as the alternate upgrade listener.
+ * Opens the package upgrade dialog.
  */
 public final class BusinessPackageUpgradeClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package sg.briraria.frontrawnative.fragments.dash;
 import android.view.View;
 
 /**
- * Opens the tree view. It does the same as the alternate tree view listener.
+ * Opens the tree view.
  */
 public final class BusinessTreeViewClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package sg.briraria.frontrawnative.fragments.dash;
 import android.view.View;
 
 /**
- * Does the same as ProfileFragmentPickImageClickListener: both call requestPickImage.
+ * Opens the image picker (requestPickImage) for a new profile picture.
  */
 final class ProfileFragmentPickImageButtonClickListener implements View.OnClickListener {
 
