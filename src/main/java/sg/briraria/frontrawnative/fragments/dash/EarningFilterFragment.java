@@ -82,8 +82,8 @@ public class EarningFilterFragment extends BaseDashFragment implements SelectedD
         chkSalesMatch.setChecked(earningFilters.filterSalesMatch.isSelected());
         chkDirectReferrer.setChecked(earningFilters.filterDirectReferrer.isSelected());
         chkSalesCommission.setChecked(earningFilters.filterProductSalesCommission.isSelected());
-        txtDateFrom.setOnClickListener(new EarningFilterDateFromClickListener(this));
-        txtDateTo.setOnClickListener(new EarningFilterDateFromClickListener(this));
+        txtDateFrom.setOnClickListener(new EarningFilterDatesClickListener(this));
+        txtDateTo.setOnClickListener(new EarningFilterDatesClickListener(this));
         btnApply.setOnClickListener(new EarningFilterApplyClickListener(this));
 
         GetSupplementaryAccountsRequest request = new GetSupplementaryAccountsRequest();

@@ -7,11 +7,11 @@ import com.frontrowofficial.R;
 /**
  * Opens the date range picker with the R.string.date label.
  */
-final class EarningFilterDateFromClickListener
+final class EarningFilterDatesClickListener
   implements View.OnClickListener {
   private final EarningFilterFragment target;
 
-  EarningFilterDateFromClickListener(EarningFilterFragment target) {
+  EarningFilterDatesClickListener(EarningFilterFragment target) {
     this.target = target;
   }
 
