@@ -18,7 +18,6 @@ public final class AccountListAddAccountClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        AccountListFragment fragment = this.fragment;
         // At most three accounts may be added
         if (fragment.adapter.getItemCount() < 3) {
             fragment.callback.onPackageRequest();

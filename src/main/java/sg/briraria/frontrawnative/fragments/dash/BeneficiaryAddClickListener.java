@@ -20,7 +20,6 @@ public final class BeneficiaryAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BeneficiaryFragment fragment = this.fragment;
         // A new dialog is built on each tap and filled with the saved beneficiary, so the user
         // edits the values instead of retyping them.
         final Dialog dialog = new Dialog(fragment.getContext());

@@ -18,7 +18,6 @@ public final class BusinessTermsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BusinessFragment fragment = this.fragment;
         DashCallback callback = fragment.callback;
         // The name of the logged-in user's country is looked up by id. The last match in the list
         // wins.

@@ -14,7 +14,6 @@ public final class BusinessViewAccountsClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        BusinessFragment fragment = this.fragment;
         // Arrays.asList wraps the array in a fixed-size view, so add or remove on it throws.
         fragment.callback.onViewAccountsRequested(Arrays.asList(fragment.businessInfoResponseData.getSupplementaryAccounts()));
     }

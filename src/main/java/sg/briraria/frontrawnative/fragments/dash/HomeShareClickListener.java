@@ -20,7 +20,6 @@ public final class HomeShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
         if (PreferencesUtils.isAnonymousUser()) {
             fragment.showLoginDialog();
         } else {

@@ -15,7 +15,6 @@ public final class HomeWishlistClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
         if (PreferencesUtils.isAnonymousUser()) {
             fragment.showLoginDialog();
         } else {

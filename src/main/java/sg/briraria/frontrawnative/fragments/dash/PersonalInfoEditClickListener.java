@@ -39,7 +39,6 @@ public final class PersonalInfoEditClickListener implements View.OnClickListener
             ArrayAdapter<CharSequence> adapterCivilStatus = new ArrayAdapter(this.fragment.getContext(), android.R.layout.simple_spinner_item, this.fragment.civilStatusList);
             adapterCivilStatus.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.fragment.spinnerCivilStatus.setAdapter(adapterCivilStatus);
-            PersonalInfoFragment fragment = this.fragment;
             int index = fragment.civilStatusList.indexOf(fragment.getCivilStatusById(userInfo.data.basicInfo.civilStatusID));
             fragment.spinnerCivilStatus.setSelection(index);
             // The date of birth is picked through a dialog, not typed
