@@ -12,19 +12,18 @@ import sg.briraria.frontrawnative.fragments.dash.dialogs.MenuOptionDialogFragmen
 public final class QRCodeFragmentOnClickListener implements View.OnClickListener {
     public final QRCodeFragment fragment;
 
-    public QRCodeFragmentOnClickListener(QRCodeFragment qRCodeFragment) {
-        this.fragment = qRCodeFragment;
+    public QRCodeFragmentOnClickListener(QRCodeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        QRCodeFragment qRCodeFragment = this.fragment;
         ArrayList<MenuOption> arrayList = new ArrayList<>();
-        arrayList.add(new MenuOption(1, qRCodeFragment.getString(R.string.share_qr), true));
-        arrayList.add(new MenuOption(2, qRCodeFragment.getString(R.string.share_url), true));
-        MenuOptionDialogFragment.Builder builder = new MenuOptionDialogFragment.Builder(qRCodeFragment.getActivity());
+        arrayList.add(new MenuOption(1, fragment.getString(R.string.share_qr), true));
+        arrayList.add(new MenuOption(2, fragment.getString(R.string.share_url), true));
+        MenuOptionDialogFragment.Builder builder = new MenuOptionDialogFragment.Builder(fragment.getActivity());
         builder.menuOptions = arrayList;
-        builder.listener = qRCodeFragment;
+        builder.listener = fragment;
         builder.hasCancelButton = true;
         builder.build().show();
     }

@@ -5,26 +5,25 @@ import android.view.View;
 public final class QRInfoProfileFragmentOnClickListener implements View.OnClickListener {
     public final QRInfoProfileFragment fragment;
 
-    public QRInfoProfileFragmentOnClickListener(QRInfoProfileFragment qRInfoProfileFragment) {
-        this.fragment = qRInfoProfileFragment;
+    public QRInfoProfileFragmentOnClickListener(QRInfoProfileFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        QRInfoProfileFragment qRInfoProfileFragment = this.fragment;
-        if (qRInfoProfileFragment.purchaseInfo != null) {
-            String type = qRInfoProfileFragment.purchaseInfo.type;
+        if (fragment.purchaseInfo != null) {
+            String type = fragment.purchaseInfo.type;
             if ("product".equals(type) || "gcPurchase".equals(type)) {
-                String referrer = qRInfoProfileFragment.qr.referrer;
-                qRInfoProfileFragment.purchaseInfo.referrer = referrer;
-                DashCallback dashCallback = qRInfoProfileFragment.callback;
-                String personName = qRInfoProfileFragment.qr.personName;
+                String referrer = fragment.qr.referrer;
+                fragment.purchaseInfo.referrer = referrer;
+                DashCallback dashCallback = fragment.callback;
+                String personName = fragment.qr.personName;
                 dashCallback.onPurchaseReferralSelected(personName, referrer);
                 return;
             }
-            qRInfoProfileFragment.callback.popLastFragment();
+            fragment.callback.popLastFragment();
             return;
         }
-        qRInfoProfileFragment.callback.onPurchaseReferralSelectedNoPurchase(qRInfoProfileFragment.qr.personName, qRInfoProfileFragment.qr.referrer);
+        fragment.callback.onPurchaseReferralSelectedNoPurchase(fragment.qr.personName, fragment.qr.referrer);
     }
 }

@@ -5,23 +5,22 @@ import android.view.View;
 public final class QRInfoUplineSelectionFragmentOnClickListener implements View.OnClickListener {
     public final QRInfoUplineSelectionFragment fragment;
 
-    public QRInfoUplineSelectionFragmentOnClickListener(QRInfoUplineSelectionFragment qRInfoUplineSelectionFragment) {
-        this.fragment = qRInfoUplineSelectionFragment;
+    public QRInfoUplineSelectionFragmentOnClickListener(QRInfoUplineSelectionFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        QRInfoUplineSelectionFragment qRInfoUplineSelectionFragment = this.fragment;
-        if (qRInfoUplineSelectionFragment.purchaseInfo != null) {
-            qRInfoUplineSelectionFragment.purchaseInfo.uplineUniqueNo = qRInfoUplineSelectionFragment.qr.upline;
-            qRInfoUplineSelectionFragment.purchaseInfo.direction = qRInfoUplineSelectionFragment.qr.uplineDirection;
-            qRInfoUplineSelectionFragment.purchaseInfo.referrer = qRInfoUplineSelectionFragment.qr.referrer;
-            if ("package".equals(qRInfoUplineSelectionFragment.purchaseInfo.type)) {
-                qRInfoUplineSelectionFragment.callback.onReferralAndUplineSelected(qRInfoUplineSelectionFragment.purchaseInfo);
+        if (fragment.purchaseInfo != null) {
+            fragment.purchaseInfo.uplineUniqueNo = fragment.qr.upline;
+            fragment.purchaseInfo.direction = fragment.qr.uplineDirection;
+            fragment.purchaseInfo.referrer = fragment.qr.referrer;
+            if ("package".equals(fragment.purchaseInfo.type)) {
+                fragment.callback.onReferralAndUplineSelected(fragment.purchaseInfo);
                 return;
             }
             return;
         }
-        qRInfoUplineSelectionFragment.callback.onReferralAndUplineSelectedNoPurchase(qRInfoUplineSelectionFragment.qr.referrer, qRInfoUplineSelectionFragment.qr.upline, qRInfoUplineSelectionFragment.qr.uplineDirection);
+        fragment.callback.onReferralAndUplineSelectedNoPurchase(fragment.qr.referrer, fragment.qr.upline, fragment.qr.uplineDirection);
     }
 }

@@ -10,24 +10,23 @@ import sg.briraria.frontrawnative.utils.PreferencesUtils;
 public final class QRInfoVouchersFragmentOnClickListener implements View.OnClickListener {
     public final QRInfoVouchersFragment fragment;
 
-    public QRInfoVouchersFragmentOnClickListener(QRInfoVouchersFragment qRInfoVouchersFragment) {
-        this.fragment = qRInfoVouchersFragment;
+    public QRInfoVouchersFragmentOnClickListener(QRInfoVouchersFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        QRInfoVouchersFragment qRInfoVouchersFragment = this.fragment;
-        String qrType = qRInfoVouchersFragment.qr.qrType;
+        String qrType = fragment.qr.qrType;
         if (qrType.equals("type_gc")) {
-            PreferencesUtils.saveWalletGCAmount(PreferencesUtils.getWalletGCAmount() + qRInfoVouchersFragment.qr.value);
+            PreferencesUtils.saveWalletGCAmount(PreferencesUtils.getWalletGCAmount() + fragment.qr.value);
         } else if (qrType.equals("type_cash")) {
-            double cashAmount = PreferencesUtils.getWalletCashAmount() + qRInfoVouchersFragment.qr.value;
+            double cashAmount = PreferencesUtils.getWalletCashAmount() + fragment.qr.value;
             PreferencesUtils.loginPref.saveDouble("wallet_cash_amount", cashAmount);
         }
-        NewSelfDisposableDialogFragment.Builder builder = new NewSelfDisposableDialogFragment.Builder(qRInfoVouchersFragment.getActivity());
+        NewSelfDisposableDialogFragment.Builder builder = new NewSelfDisposableDialogFragment.Builder(fragment.getActivity());
         builder.dialogType = NewSelfDisposableDialogFragment.DialogType.DIALOG_PAYMENT_STATUS;
-        builder.onDismiss = new QRInfoVouchersFragmentOnDismissListener(qRInfoVouchersFragment);
-        builder.message = qRInfoVouchersFragment.getString(R.string.voucher_redeemed);
+        builder.onDismiss = new QRInfoVouchersFragmentOnDismissListener(fragment);
+        builder.message = fragment.getString(R.string.voucher_redeemed);
         builder.build().show();
     }
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public final class QRInfoVouchersFragmentOnDismissListener implements DialogInterface.OnDismissListener {
     public final QRInfoVouchersFragment fragment;
 
-    public QRInfoVouchersFragmentOnDismissListener(QRInfoVouchersFragment qRInfoVouchersFragment) {
-        this.fragment = qRInfoVouchersFragment;
+    public QRInfoVouchersFragmentOnDismissListener(QRInfoVouchersFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

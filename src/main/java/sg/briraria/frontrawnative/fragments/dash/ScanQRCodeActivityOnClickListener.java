@@ -5,14 +5,13 @@ import android.view.View;
 public final class ScanQRCodeActivityOnClickListener implements View.OnClickListener {
     public final ScanQRCodeActivity activity;
 
-    public ScanQRCodeActivityOnClickListener(ScanQRCodeActivity scanQRCodeActivity) {
-        this.activity = scanQRCodeActivity;
+    public ScanQRCodeActivityOnClickListener(ScanQRCodeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ScanQRCodeActivity scanQRCodeActivity = this.activity;
-        scanQRCodeActivity.setResult(102);
-        scanQRCodeActivity.finish();
+        activity.setResult(102);
+        activity.finish();
     }
 }

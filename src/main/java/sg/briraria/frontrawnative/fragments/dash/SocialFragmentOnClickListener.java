@@ -15,22 +15,21 @@ import sg.briraria.frontrawnative.api.responses.userinfo.SocialMediaInfo;
 public final class SocialFragmentOnClickListener implements View.OnClickListener {
     public final SocialFragment fragment;
 
-    public SocialFragmentOnClickListener(SocialFragment socialFragment) {
-        this.fragment = socialFragment;
+    public SocialFragmentOnClickListener(SocialFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        SocialFragment socialFragment = this.fragment;
-        Dialog dialog = new Dialog(socialFragment.getContext());
+        Dialog dialog = new Dialog(fragment.getContext());
         dialog.setContentView(R.layout.dialog_add_social);
         EditText facebookText = (EditText) dialog.findViewById(R.id.edt_facebook_social_dialog);
         TextInputLayout mailLayout = (TextInputLayout) dialog.findViewById(R.id.til_mail_social_dialog);
         EditText mailText = (EditText) dialog.findViewById(R.id.edt_mail_social_dialog);
         EditText linkedInText = (EditText) dialog.findViewById(R.id.edt_linked_social_dialog);
         EditText youtubeText = (EditText) dialog.findViewById(R.id.edt_youtube_social_dialog3);
-        mailText.addTextChangedListener(new SocialMailTextWatcher(socialFragment, mailLayout));
-        Iterator<SocialMediaInfo> it = socialFragment.socialMediaInfoList.iterator();
+        mailText.addTextChangedListener(new SocialMailTextWatcher(fragment, mailLayout));
+        Iterator<SocialMediaInfo> it = fragment.socialMediaInfoList.iterator();
         // Pre-fill each field with the link already saved for that network
         while (it.hasNext()) {
             SocialMediaInfo info = it.next();
@@ -51,7 +50,7 @@ public final class SocialFragmentOnClickListener implements View.OnClickListener
                     break;
             }
         }
-        ((Button) dialog.findViewById(R.id.btn_add_social_dialog)).setOnClickListener(new SocialLinksSaveClickListener(socialFragment, mailText, mailLayout, facebookText, linkedInText, youtubeText, dialog));
+        ((Button) dialog.findViewById(R.id.btn_add_social_dialog)).setOnClickListener(new SocialLinksSaveClickListener(fragment, mailText, mailLayout, facebookText, linkedInText, youtubeText, dialog));
         dialog.show();
         dialog.getWindow().setLayout(-1, -2);
     }

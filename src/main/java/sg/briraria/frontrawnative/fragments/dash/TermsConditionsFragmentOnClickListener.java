@@ -7,14 +7,13 @@ import sg.briraria.frontrawnative.utils.PreferencesUtils;
 public final class TermsConditionsFragmentOnClickListener implements View.OnClickListener {
     public final TermsConditionsFragment fragment;
 
-    public TermsConditionsFragmentOnClickListener(TermsConditionsFragment termsConditionsFragment) {
-        this.fragment = termsConditionsFragment;
+    public TermsConditionsFragmentOnClickListener(TermsConditionsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        TermsConditionsFragment termsConditionsFragment = this.fragment;
         PreferencesUtils.setTermsConditionRead(true);
-        termsConditionsFragment.callback.popLastFragment();
+        fragment.callback.popLastFragment();
     }
 }

@@ -7,19 +7,18 @@ import java.util.List;
 public final class TreeViewFragmentBackClickListener implements View.OnClickListener {
     public final TreeViewFragment fragment;
 
-    public TreeViewFragmentBackClickListener(TreeViewFragment treeViewFragment) {
-        this.fragment = treeViewFragment;
+    public TreeViewFragmentBackClickListener(TreeViewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        TreeViewFragment treeViewFragment = this.fragment;
-        if (treeViewFragment.stackedNodes.size() > 1) {
-            List<String> list = treeViewFragment.stackedNodes;
+        if (fragment.stackedNodes.size() > 1) {
+            List<String> list = fragment.stackedNodes;
             list.remove(list.size() - 1);
-            treeViewFragment.loadInfo();
+            fragment.loadInfo();
         }
-        treeViewFragment.edtSearch.setText("");
-        treeViewFragment.updateTreePopViewStat();
+        fragment.edtSearch.setText("");
+        fragment.updateTreePopViewStat();
     }
 }

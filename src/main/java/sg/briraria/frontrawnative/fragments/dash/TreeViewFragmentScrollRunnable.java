@@ -4,15 +4,14 @@ public final class TreeViewFragmentScrollRunnable implements Runnable {
     public final TreeViewFragment fragment;
     public final int width;
 
-    public TreeViewFragmentScrollRunnable(TreeViewFragment treeViewFragment, int i) {
-        this.fragment = treeViewFragment;
+    public TreeViewFragmentScrollRunnable(TreeViewFragment fragment, int i) {
+        this.fragment = fragment;
         this.width = i;
     }
 
     @Override
     public final void run() {
-        TreeViewFragment treeViewFragment = this.fragment;
         // Center the root node horizontally
-        treeViewFragment.horizontalScrollView.scrollTo(treeViewFragment.frTreeView.getRootNodeXPos() - (this.width / 2), 0);
+        fragment.horizontalScrollView.scrollTo(fragment.frTreeView.getRootNodeXPos() - (this.width / 2), 0);
     }
 }

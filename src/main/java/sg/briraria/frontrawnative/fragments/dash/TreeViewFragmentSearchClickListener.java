@@ -16,31 +16,30 @@ import sg.briraria.frontrawnative.utils.PreferencesUtils;
 public final class TreeViewFragmentSearchClickListener implements View.OnClickListener {
     public final TreeViewFragment fragment;
 
-    public TreeViewFragmentSearchClickListener(TreeViewFragment treeViewFragment) {
-        this.fragment = treeViewFragment;
+    public TreeViewFragmentSearchClickListener(TreeViewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        TreeViewFragment treeViewFragment = this.fragment;
-        if (treeViewFragment.edtSearch.getText().toString().trim().length() >= 3) {
-            SearchTreeAdapter searchTreeAdapter = treeViewFragment.searchAdapter;
+        if (fragment.edtSearch.getText().toString().trim().length() >= 3) {
+            SearchTreeAdapter searchTreeAdapter = fragment.searchAdapter;
             searchTreeAdapter.searchResultList.clear();
             searchTreeAdapter.notifyDataSetChanged();
-            treeViewFragment.showProgress();
+            fragment.showProgress();
             SearchTreeRequest searchTreeRequest = new SearchTreeRequest();
             searchTreeRequest.setUniqueNo(PreferencesUtils.getLoginData().userUniqueId);
             searchTreeRequest.setRequestedBy(PreferencesUtils.getLoginData().userUniqueId);
             searchTreeRequest.setAccessToken(PreferencesUtils.getAccessToken());
-            searchTreeRequest.setSearchText(treeViewFragment.edtSearch.getText().toString().trim());
+            searchTreeRequest.setSearchText(fragment.edtSearch.getText().toString().trim());
             searchTreeRequest.setLimit(20);
             searchTreeRequest.setSkipCount(0);
-            TreeSearchCallback searchCallback = new TreeSearchCallback(treeViewFragment);
+            TreeSearchCallback searchCallback = new TreeSearchCallback(fragment);
             Call call = APIHelper.service.searchTree(APIHelper._token, searchTreeRequest);
             call.enqueue(new ApiCallbackAdapter(searchCallback));
-            treeViewFragment.apiRequests.add(new APIRequest(call));
+            fragment.apiRequests.add(new APIRequest(call));
             return;
         }
-        treeViewFragment.showToast(R.string.minimum_three_characters_required);
+        fragment.showToast(R.string.minimum_three_characters_required);
     }
 }
