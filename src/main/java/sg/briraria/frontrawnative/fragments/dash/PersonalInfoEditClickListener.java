@@ -2,6 +2,7 @@ package sg.briraria.frontrawnative.fragments.dash;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -69,7 +70,7 @@ public final class PersonalInfoEditClickListener implements View.OnClickListener
             btnSubmit.setOnClickListener(new SaveDetailsClickListener(this.fragment, editTextDOB, dialog));
             dialog.show();
             Window window = dialog.getWindow();
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
 

@@ -11,7 +11,7 @@ public final class ScanQRCodeActivityOnClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        activity.setResult(102);
+        activity.setResult(ScanQRCodeActivity.RESULT_ENTER_MANUALLY);
         activity.finish();
     }
 }

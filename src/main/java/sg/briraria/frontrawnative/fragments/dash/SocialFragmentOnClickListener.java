@@ -2,6 +2,7 @@ package sg.briraria.frontrawnative.fragments.dash;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -52,6 +53,6 @@ public final class SocialFragmentOnClickListener implements View.OnClickListener
         }
         ((Button) dialog.findViewById(R.id.btn_add_social_dialog)).setOnClickListener(new SocialLinksSaveClickListener(fragment, mailText, mailLayout, facebookText, linkedInText, youtubeText, dialog));
         dialog.show();
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
