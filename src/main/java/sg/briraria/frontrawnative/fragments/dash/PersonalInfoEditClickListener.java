@@ -3,7 +3,6 @@ package sg.briraria.frontrawnative.fragments.dash;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -69,8 +68,7 @@ public final class PersonalInfoEditClickListener implements View.OnClickListener
             editTextDOB.setOnClickListener(new PersonalInfoFragmentDatePickerClickListener(this.fragment, editTextDOB));
             btnSubmit.setOnClickListener(new SaveDetailsClickListener(this.fragment, editTextDOB, dialog));
             dialog.show();
-            Window window = dialog.getWindow();
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
 

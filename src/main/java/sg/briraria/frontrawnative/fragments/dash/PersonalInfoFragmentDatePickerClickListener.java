@@ -29,19 +29,17 @@ final class PersonalInfoFragmentDatePickerClickListener implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        final PersonalInfoFragment f = fragment;
-        final EditText t = text;
         try {
             final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             Calendar calendar = Calendar.getInstance();
             // A missing or unparseable date is only logged, and the dialog opens on today.
             try {
-                calendar.setTime(dateFormat.parse(f.getDateWithoutTime(f.userInfoResponse.data.basicInfo.dob)));
+                calendar.setTime(dateFormat.parse(fragment.getDateWithoutTime(fragment.userInfoResponse.data.basicInfo.dob)));
             } catch (Exception e) {
                 AppLogHelper.printStackTrace(e);
             }
-            DatePickerDialog datePickerDialog = new DatePickerDialog(f.getContext(),
-                    new PersonalInfoFragmentDateSetListener(f, t),
+            DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.getContext(),
+                    new PersonalInfoFragmentDateSetListener(fragment, text),
                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
             );
             // Latest selectable day is today minus twelve years, with the same month and day.

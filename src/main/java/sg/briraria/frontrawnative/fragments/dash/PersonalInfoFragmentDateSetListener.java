@@ -28,13 +28,11 @@ final class PersonalInfoFragmentDateSetListener implements DatePickerDialog.OnDa
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        final PersonalInfoFragment f = fragment;
-        final EditText t = text;
         Calendar calendar = Calendar.getInstance();
         // Month is zero-based from the picker, as Calendar expects. Time of day stays the current
         // time.
         calendar.set(year, month, day);
         Date time = calendar.getTime();
-        t.setText(f.date = DateUtils.reversedateFormatter.format(time == null ? new Date() : time));
+        text.setText(fragment.date = DateUtils.reversedateFormatter.format(time == null ? new Date() : time));
     }
 }

@@ -36,12 +36,11 @@ final class QRCodeFragmentDownloadClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        final QRCodeFragment f = fragment;
-        View view = f.ivQRCode;
+        View view = fragment.ivQRCode;
         boolean allPermissionsGranted = true;
         // Stops at the first permission that is not granted.
-        for (String permission : f.downloadQRPermissions) {
-            if (ContextCompat.checkSelfPermission(f.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : fragment.downloadQRPermissions) {
+            if (ContextCompat.checkSelfPermission(fragment.getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 allPermissionsGranted = false;
                 break;
             }
@@ -61,11 +60,11 @@ final class QRCodeFragmentDownloadClickListener implements View.OnClickListener{
                     Canvas canvas = new Canvas(bitmap);
                     view.draw(canvas);
                 }
-                final ContentResolver contentResolver = f.getActivity().getContentResolver();
+                final ContentResolver contentResolver = fragment.getActivity().getContentResolver();
                 // From Android Q on, the image is written through MediaStore with a relative path.
                 // Older versions write a file directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ContentValues contentValues = f.contentValues();
+                    ContentValues contentValues = fragment.contentValues();
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/");
                     // The pending flag keeps the entry hidden from other apps while it is being
                     // written.
@@ -109,7 +108,7 @@ final class QRCodeFragmentDownloadClickListener implements View.OnClickListener{
                         outputStream.close();
                     }
                     if (file.getAbsoluteFile() != null) {
-                        final ContentValues contentValues = f.contentValues();
+                        final ContentValues contentValues = fragment.contentValues();
                         // The DATA column registers the written file's path with the media store.
                         contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                         contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -117,7 +116,7 @@ final class QRCodeFragmentDownloadClickListener implements View.OnClickListener{
                 }
                 // Shown whenever the write did not fail and no exception reaches the outer catch,
                 // including when insert returned null.
-                f.showToast("Image downloaded");
+                fragment.showToast("Image downloaded");
             } catch (Exception e) {
                 AppLogHelper.printStackTrace(e);
             }

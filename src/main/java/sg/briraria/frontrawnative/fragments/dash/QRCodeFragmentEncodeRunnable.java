@@ -10,7 +10,7 @@ import info.ankurpandya.logutils.AppLogHelper;
 import sg.briraria.frontrawnative.utils.qr.QRCodeEncoder;
 
 /**
- * Encodes f.qr into a 500 by 500 QR bitmap and shows it in ivQRCode.
+ * Encodes fragment.qr into a 500 by 500 QR bitmap and shows it in ivQRCode.
  */
 class QRCodeFragmentEncodeRunnable implements Runnable{
 
@@ -25,8 +25,7 @@ class QRCodeFragmentEncodeRunnable implements Runnable{
 
     @Override
     public void run() {
-        final QRCodeFragment f = fragment;
-        final String _cryptedStr = f.qr.encode();
+        final String _cryptedStr = fragment.qr.encode();
         Bitmap bitmap = null;
         try {
             // Failures show a toast with a number: 1 for WriterException, 2 for
@@ -34,16 +33,16 @@ class QRCodeFragmentEncodeRunnable implements Runnable{
             bitmap = QRCodeEncoder.encodeAsBitmap(_cryptedStr, BarcodeFormat.QR_CODE, 500, 500);
         } catch (WriterException e) {
             AppLogHelper.printStackTrace(e);
-            f.showToast("QRCode error 1: [" + e.getMessage() + "]");
+            fragment.showToast("QRCode error 1: [" + e.getMessage() + "]");
         } catch (IllegalArgumentException e) {
             AppLogHelper.printStackTrace(e);
-            f.showToast("QRCode error 2: [" + e.getMessage() + "]");
+            fragment.showToast("QRCode error 2: [" + e.getMessage() + "]");
         } catch (Exception e) {
             AppLogHelper.printStackTrace(e);
-            f.showToast("QRCode error 3: [" + e.getMessage() + "]");
+            fragment.showToast("QRCode error 3: [" + e.getMessage() + "]");
         }
         // On any failure the image view keeps what it showed before.
         if (bitmap != null)
-            f.ivQRCode.setImageBitmap(bitmap);
+            fragment.ivQRCode.setImageBitmap(bitmap);
     }
 }
