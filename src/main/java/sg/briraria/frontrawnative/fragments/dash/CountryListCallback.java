@@ -18,11 +18,11 @@ import sg.briraria.frontrawnative.utils.PreferencesUtils;
  */
 public class CountryListCallback implements APICallback {
 
-    private BasicInfoFragment _this;
+    private BasicInfoFragment basicInfoFragment;
     private final TermsConditionsFragment owner;
 
-    public CountryListCallback(BasicInfoFragment thisValue) {
-        this._this = thisValue;
+    public CountryListCallback(BasicInfoFragment basicInfoFragment) {
+        this.basicInfoFragment = basicInfoFragment;
         this.owner = null;
     }
 
@@ -39,16 +39,16 @@ public class CountryListCallback implements APICallback {
         GetCountryListResponse response = (GetCountryListResponse) data;
         try{
             if (response.getCountries() != null){
-                _this.countryList = Arrays.asList(response.getCountries());
+                basicInfoFragment.countryList = Arrays.asList(response.getCountries());
                 // The loop does not stop at a match, so if several entries share the id the last
                 // name wins. With no match the view keeps its previous text.
                 for (Country country : response.getCountries()){
                     if (country.getCountryId() == PreferencesUtils.getLoginData().countryId){
-                        _this.spinnerNationality.setText(country.getCountryName());
+                        basicInfoFragment.spinnerNationality.setText(country.getCountryName());
                     }
                 }
             }else {
-                _this.showToast(R.string.something_went_wrong);
+                basicInfoFragment.showToast(R.string.something_went_wrong);
             }
         }catch (Exception ex){
             AppLogHelper.printStackTrace(ex);

@@ -13,28 +13,28 @@ import sg.briraria.frontrawnative.api.responses.getoffices.GetOfficesResponse;
  */
 public class OfficeListCallback implements APICallback {
 
-        private final BasicInfoFragment _this;
+        private final BasicInfoFragment fragment;
 
-        public OfficeListCallback(BasicInfoFragment thisValue) {
-            _this = thisValue;
+        public OfficeListCallback(BasicInfoFragment fragment) {
+            this.fragment = fragment;
         }
 
-        public void onCallFailed(Throwable th) {
+        public void onCallFailed(Throwable throwable) {
             // Failure only hides progress. The spinner stays empty, so selectedOfficeLocation
             // stays null and save stays disabled.
-            _this.hideProgress();
-            th.getMessage();
+            fragment.hideProgress();
+            throwable.getMessage();
         }
 
-        public void onCallSuccess(Object obj) {
-            GetOfficesResponse getOfficesResponse = (GetOfficesResponse) obj;
-            _this.hideProgress();
+        public void onCallSuccess(Object response) {
+            GetOfficesResponse getOfficesResponse = (GetOfficesResponse) response;
+            fragment.hideProgress();
             if (getOfficesResponse.success) {
-                _this.officeAdapter = new ArrayAdapter<>(_this.getContext(), android.R.layout.simple_spinner_item, getOfficesResponse.getOffices());
-                _this.officeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                _this.spinnerChequeCollectionLocation.setAdapter(_this.officeAdapter);
+                fragment.officeAdapter = new ArrayAdapter<>(fragment.getContext(), android.R.layout.simple_spinner_item, getOfficesResponse.getOffices());
+                fragment.officeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                fragment.spinnerChequeCollectionLocation.setAdapter(fragment.officeAdapter);
                 return;
             }
-            _this.showToast(R.string.something_went_wrong);
+            fragment.showToast(R.string.something_went_wrong);
         }
     }

@@ -25,12 +25,12 @@ class QRCodeFragmentEncodeRunnable implements Runnable{
 
     @Override
     public void run() {
-        final String _cryptedStr = fragment.qr.encode();
+        final String encodedQr = fragment.qr.encode();
         Bitmap bitmap = null;
         try {
             // Failures show a toast with a number: 1 for WriterException, 2 for
             // IllegalArgumentException, 3 for anything else.
-            bitmap = QRCodeEncoder.encodeAsBitmap(_cryptedStr, BarcodeFormat.QR_CODE, 500, 500);
+            bitmap = QRCodeEncoder.encodeAsBitmap(encodedQr, BarcodeFormat.QR_CODE, 500, 500);
         } catch (WriterException e) {
             AppLogHelper.printStackTrace(e);
             fragment.showToast("QRCode error 1: [" + e.getMessage() + "]");

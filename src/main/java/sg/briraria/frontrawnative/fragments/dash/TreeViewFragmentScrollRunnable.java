@@ -4,9 +4,9 @@ public final class TreeViewFragmentScrollRunnable implements Runnable {
     public final TreeViewFragment fragment;
     public final int width;
 
-    public TreeViewFragmentScrollRunnable(TreeViewFragment fragment, int i) {
+    public TreeViewFragmentScrollRunnable(TreeViewFragment fragment, int width) {
         this.fragment = fragment;
-        this.width = i;
+        this.width = width;
     }
 
     @Override
