@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.frontrowofficial.R;
 
 import info.ankurpandya.logutils.AppLogHelper;
@@ -67,7 +66,7 @@ public class EnterQRCodeManuallyFragment extends BaseDashFragment implements Tex
 
     @Override
     public void onClick(View view) {
-        String code = GeneratedOutlineSupport.outline29(et_code);
+        String code = et_code.getText().toString();
         ReadQRRequest qrRequest = new ReadQRRequest(code);
         Call call = APIHelper.service.readQR(APIHelper._token, qrRequest);
         call.enqueue(new ApiCallbackAdapter(new APICallback<ReadQRResponse>() {
