@@ -9,8 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.frontrowofficial.R;
 
-import java.util.ArrayList;
-
 import sg.briraria.frontrawnative.activities.MainActivity;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
 import sg.briraria.frontrawnative.utils.StringUtils;
@@ -29,7 +27,6 @@ public class EarningWalletBalanceFragment extends BaseDashFragment {
         tvBalance = view.findViewById(R.id.tv_wallet_blance);
         txtManageAccount = view.findViewById(R.id.txt_manage_account);
         cvCardBalance = view.findViewById(R.id.cv_cash_balance);
-        new ArrayList<>();
     }
 
     @Override
