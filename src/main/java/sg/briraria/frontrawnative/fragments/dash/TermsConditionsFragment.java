@@ -145,6 +145,6 @@ public class TermsConditionsFragment extends BaseDashFragment implements Adapter
     }
 
     public final String getURL(String param) {
-        return new StringBuilder("file:///android_asset/").append(param).toString();
+        return "file:///android_asset/" + param;
     }
 }
