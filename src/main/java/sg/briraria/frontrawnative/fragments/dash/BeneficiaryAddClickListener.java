@@ -24,10 +24,10 @@ public final class BeneficiaryAddClickListener implements View.OnClickListener {
         // edits the values instead of retyping them.
         final Dialog dialog = new Dialog(fragment.getContext());
         dialog.setContentView(R.layout.dialog_add_beneficiary);
-        final EditText edtName = (EditText) dialog.findViewById(R.id.edt_name_beneficiary_dialog);
-        final EditText edtAge = (EditText) dialog.findViewById(R.id.edt_age_beneficiary_dialog);
-        final Spinner spinnerRS = (Spinner) dialog.findViewById(R.id.spinner_relationship);
-        Button btnAddBenf = (Button) dialog.findViewById(R.id.btn_add_beneficiary_dialog);
+        final EditText edtName = dialog.findViewById(R.id.edt_name_beneficiary_dialog);
+        final EditText edtAge = dialog.findViewById(R.id.edt_age_beneficiary_dialog);
+        final Spinner spinnerRS = dialog.findViewById(R.id.spinner_relationship);
+        Button btnAddBenf = dialog.findViewById(R.id.btn_add_beneficiary_dialog);
         edtName.setText(fragment.userInfoResponse.data.beneficiaryInfo.name);
         // age is converted to text before display, so 0 shows as "0".
         edtAge.setText(String.valueOf(fragment.userInfoResponse.data.beneficiaryInfo.age));

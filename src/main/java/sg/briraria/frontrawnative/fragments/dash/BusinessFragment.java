@@ -92,56 +92,56 @@ public class BusinessFragment extends BaseDashFragment implements MenuOptionList
 
     @Override
     public void bindViews(View view) {
-        txtMsg = (TextView) view.findViewById(R.id.txt_login_msg);
+        txtMsg = view.findViewById(R.id.txt_login_msg);
         cardViewLeft = view.findViewById(R.id.section_left);
         cardViewRight = view.findViewById(R.id.section_right);
-        cardViewPackage = (CardView) view.findViewById(R.id.cardview_package);
+        cardViewPackage = view.findViewById(R.id.cardview_package);
         section_wallet = view.findViewById(R.id.section_wallet);
         section_gc = view.findViewById(R.id.section_gc);
         section_my_earnings = view.findViewById(R.id.section_my_earnings);
         sectionAnonymous = view.findViewById(R.id.section_anonymous);
         sectionTryAgain = view.findViewById(R.id.section_try_again);
         buttonLogin = view.findViewById(R.id.button_login);
-        imgProfilePic = (ImageView) view.findViewById(R.id.img_profile_pic_business);
-        txtUsernameBusiness = (TextView) view.findViewById(R.id.txt_username_business);
-        txtAccNoBusiness = (TextView) view.findViewById(R.id.txt_acc_no_business);
+        imgProfilePic = view.findViewById(R.id.img_profile_pic_business);
+        txtUsernameBusiness = view.findViewById(R.id.txt_username_business);
+        txtAccNoBusiness = view.findViewById(R.id.txt_acc_no_business);
         sectionAccounts = view.findViewById(R.id.section_accounts);
-        txt_support = (KeyValueTextView) view.findViewById(R.id.txt_support);
-        txt_feedback = (KeyValueTextView) view.findViewById(R.id.txt_feedback);
-        tvUserMembership = (TextView) view.findViewById(R.id.tv_user_membership);
-        ivUserMembership = (ImageView) view.findViewById(R.id.iv_user_membership);
+        txt_support = view.findViewById(R.id.txt_support);
+        txt_feedback = view.findViewById(R.id.txt_feedback);
+        tvUserMembership = view.findViewById(R.id.tv_user_membership);
+        ivUserMembership = view.findViewById(R.id.iv_user_membership);
 
-        txt_left_no_business = (TextView) view.findViewById(R.id.txt_left_no_business);
-        txt_right_no_business = (TextView) view.findViewById(R.id.txt_right_no_business);
+        txt_left_no_business = view.findViewById(R.id.txt_left_no_business);
+        txt_right_no_business = view.findViewById(R.id.txt_right_no_business);
 
-        txt_active_user_left_business = (TextView) view.findViewById(R.id.txt_active_user_left_business);
-        txt_active_user_right_business = (TextView) view.findViewById(R.id.txt_active_user_right_business);
+        txt_active_user_left_business = view.findViewById(R.id.txt_active_user_left_business);
+        txt_active_user_right_business = view.findViewById(R.id.txt_active_user_right_business);
 
-        group_account = (Group) view.findViewById(R.id.group_account);
-        txt_accounts_count = (TextView) view.findViewById(R.id.txt_accounts_count);
+        group_account = view.findViewById(R.id.group_account);
+        txt_accounts_count = view.findViewById(R.id.txt_accounts_count);
 
-        TextView txtWalletBalance = (TextView) view.findViewById(R.id.txt_wallet_balance);
-        txtGcBalance = (TextView) view.findViewById(R.id.txt_gc_balance);
-        txtEarningBalance = (TextView) view.findViewById(R.id.txt_earning_balance);
+        TextView txtWalletBalance = view.findViewById(R.id.txt_wallet_balance);
+        txtGcBalance = view.findViewById(R.id.txt_gc_balance);
+        txtEarningBalance = view.findViewById(R.id.txt_earning_balance);
 
-        txt_my_orders = (KeyValueTextView) view.findViewById(R.id.txt_my_orders);
+        txt_my_orders = view.findViewById(R.id.txt_my_orders);
         btnUpgradePackage = view.findViewById(R.id.btn_upgrade_package);
 
         sectionParentInfos = view.findViewById(R.id.section_parent_infos);
-        txtReferrerName = (TextView) view.findViewById(R.id.txt_referrer_name);
-        txtReferrerAccountNo = (TextView) view.findViewById(R.id.txt_referrer_account_no);
-        txtUplineName = (TextView) view.findViewById(R.id.txt_upline_name);
-        txtUplineAccountNo = (TextView) view.findViewById(R.id.txt_upline_account_no);
-        btnLicenses = (KeyValueTextView) view.findViewById(R.id.txt_licenses);
-        btnPrivacyPolicy = (KeyValueTextView) view.findViewById(R.id.txt_privacy_policy);
-        btnTermsAndConditions = (KeyValueTextView) view.findViewById(R.id.txt_terms_and_condition);
+        txtReferrerName = view.findViewById(R.id.txt_referrer_name);
+        txtReferrerAccountNo = view.findViewById(R.id.txt_referrer_account_no);
+        txtUplineName = view.findViewById(R.id.txt_upline_name);
+        txtUplineAccountNo = view.findViewById(R.id.txt_upline_account_no);
+        btnLicenses = view.findViewById(R.id.txt_licenses);
+        btnPrivacyPolicy = view.findViewById(R.id.txt_privacy_policy);
+        btnTermsAndConditions = view.findViewById(R.id.txt_terms_and_condition);
         shimmerView = view.findViewById(R.id.business_shimmer_view);
         businessView = view.findViewById(R.id.business_view);
 
         memberOption = view.findViewById(R.id.member_options);
         nonMemberOption = view.findViewById(R.id.non_member_option);
-        btnNearbyStores = (KeyValueTextView) view.findViewById(R.id.txt_nearby_stores);
-        btnTryAgain = (Button) view.findViewById(R.id.button_try_again);
+        btnNearbyStores = view.findViewById(R.id.txt_nearby_stores);
+        btnTryAgain = view.findViewById(R.id.button_try_again);
         // Created when views are bound so loadInfo and packageUpgradeDialog always find a list to
         // clear or iterate.
         higherPackageList = new ArrayList<>();

@@ -16,7 +16,7 @@ class SexCheckedChangeListener implements  RadioGroup.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        RadioButton rb=(RadioButton)group.findViewById(checkedId);
+        RadioButton rb = group.findViewById(checkedId);
         if(rb.isChecked()){
             // The match is on the visible label text, so renaming or translating the buttons stops
             // the mapping. Unmatched labels leave the previous code.

@@ -3,7 +3,6 @@ package sg.briraria.frontrawnative.fragments.dash;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.frontrowofficial.R;
@@ -24,11 +23,11 @@ public final class SocialFragmentOnClickListener implements View.OnClickListener
     public final void onClick(View view) {
         Dialog dialog = new Dialog(fragment.getContext());
         dialog.setContentView(R.layout.dialog_add_social);
-        EditText facebookText = (EditText) dialog.findViewById(R.id.edt_facebook_social_dialog);
-        TextInputLayout mailLayout = (TextInputLayout) dialog.findViewById(R.id.til_mail_social_dialog);
-        EditText mailText = (EditText) dialog.findViewById(R.id.edt_mail_social_dialog);
-        EditText linkedInText = (EditText) dialog.findViewById(R.id.edt_linked_social_dialog);
-        EditText youtubeText = (EditText) dialog.findViewById(R.id.edt_youtube_social_dialog3);
+        EditText facebookText = dialog.findViewById(R.id.edt_facebook_social_dialog);
+        TextInputLayout mailLayout = dialog.findViewById(R.id.til_mail_social_dialog);
+        EditText mailText = dialog.findViewById(R.id.edt_mail_social_dialog);
+        EditText linkedInText = dialog.findViewById(R.id.edt_linked_social_dialog);
+        EditText youtubeText = dialog.findViewById(R.id.edt_youtube_social_dialog3);
         mailText.addTextChangedListener(new SocialMailTextWatcher(fragment, mailLayout));
         Iterator<SocialMediaInfo> it = fragment.socialMediaInfoList.iterator();
         // Pre-fill each field with the link already saved for that network
@@ -51,7 +50,7 @@ public final class SocialFragmentOnClickListener implements View.OnClickListener
                     break;
             }
         }
-        ((Button) dialog.findViewById(R.id.btn_add_social_dialog)).setOnClickListener(new SocialLinksSaveClickListener(fragment, mailText, mailLayout, facebookText, linkedInText, youtubeText, dialog));
+        dialog.findViewById(R.id.btn_add_social_dialog).setOnClickListener(new SocialLinksSaveClickListener(fragment, mailText, mailLayout, facebookText, linkedInText, youtubeText, dialog));
         dialog.show();
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }

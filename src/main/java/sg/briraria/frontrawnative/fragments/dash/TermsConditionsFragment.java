@@ -41,7 +41,7 @@ public class TermsConditionsFragment extends BaseDashFragment implements Adapter
 
     @Override
     public void bindViews(@NonNull View root) {
-        webView = (WebView) root.findViewById(R.id.webview);
+        webView = root.findViewById(R.id.webview);
         btnAgree = root.findViewById(R.id.btn_agree);
         sectionCountry = root.findViewById(R.id.section_country);
         spinnerCountry = root.findViewById(R.id.spinner_select_country);
