@@ -208,7 +208,7 @@ public class BusinessFragment extends BaseDashFragment implements MenuOptionList
                             public void onCallSuccess(Object response) {
                                 GetUpgradePackagesResponse getUpgradePackagesResponse = (GetUpgradePackagesResponse) response;
                                 try {
-                                    if (getUpgradePackagesResponse.success == true) {
+                                    if (getUpgradePackagesResponse.success) {
                                         higherPackageList.clear();
                                         higherPackageList.addAll(Arrays.asList(getUpgradePackagesResponse.getPackages()));
 
@@ -284,7 +284,7 @@ public class BusinessFragment extends BaseDashFragment implements MenuOptionList
                                 public void onCallSuccess(Object response) {
                                     AllPackagesInfoResponse packagesInfoResponse = (AllPackagesInfoResponse) response;
                                     try {
-                                        if (packagesInfoResponse.success == true) {
+                                        if (packagesInfoResponse.success) {
                                             allPackages.addAll(Arrays.asList(packagesInfoResponse.getPackages()));
                                             // The upgrade button shows only when the current
                                             // package name does not contain the final package's
