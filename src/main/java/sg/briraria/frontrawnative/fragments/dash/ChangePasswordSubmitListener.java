@@ -79,9 +79,8 @@ final class ChangePasswordSubmitListener implements View.OnClickListener {
                 request.setOldPassword(fragment.edtCurrentPassword.getText().toString().trim());
                 request.setNewPassword(fragment.edtNewPassword.getText().toString().trim());
                 request.setAccessToken(PreferencesUtils.getAccessToken());
-                ChangePasswordResponseCallback responseCallback = new ChangePasswordResponseCallback(fragment);
                 Call call = APIHelper.service.changePassword(APIHelper._token, request);
-                call.enqueue(new ApiCallbackAdapter(responseCallback));
+                call.enqueue(new ApiCallbackAdapter(new ChangePasswordResponseCallback(fragment)));
                 // The queued call is kept in the fragment's request list with its other requests.
                 fragment.apiRequests.add(new APIRequest(call));
               }

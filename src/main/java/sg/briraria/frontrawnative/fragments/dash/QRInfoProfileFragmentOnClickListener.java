@@ -16,9 +16,7 @@ public final class QRInfoProfileFragmentOnClickListener implements View.OnClickL
             if ("product".equals(type) || "gcPurchase".equals(type)) {
                 String referrer = fragment.qr.referrer;
                 fragment.purchaseInfo.referrer = referrer;
-                DashCallback dashCallback = fragment.callback;
-                String personName = fragment.qr.personName;
-                dashCallback.onPurchaseReferralSelected(personName, referrer);
+                fragment.callback.onPurchaseReferralSelected(fragment.qr.personName, referrer);
                 return;
             }
             fragment.callback.popLastFragment();

@@ -134,9 +134,8 @@ public class QRInfoUplineSelectionFragment extends BaseDashFragment {
                             // members are blocked. txt_error keeps its layout text, since none is
                             // set in this class.
                             boolean isNotMember = PreferencesUtils.getLoginData() == null || !PreferencesUtils.getLoginData().isFrontrowMember;
-                            boolean enableContinueButton = isNotMember;
 
-                            if (enableContinueButton) {
+                            if (isNotMember) {
                                 btn_continue.setEnabled(true);
                                 txt_error.setVisibility(View.GONE);
                             } else {

@@ -6,7 +6,6 @@ import com.frontrowofficial.R;
 
 import retrofit2.Call;
 
-import sg.briraria.frontrawnative.adapters.SearchTreeAdapter;
 import sg.briraria.frontrawnative.api.APIHelper;
 import sg.briraria.frontrawnative.api.ApiCallbackAdapter;
 import sg.briraria.frontrawnative.api.APIRequest;
@@ -23,9 +22,8 @@ public final class TreeViewFragmentSearchClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         if (fragment.edtSearch.getText().toString().trim().length() >= 3) {
-            SearchTreeAdapter searchTreeAdapter = fragment.searchAdapter;
-            searchTreeAdapter.searchResultList.clear();
-            searchTreeAdapter.notifyDataSetChanged();
+            fragment.searchAdapter.searchResultList.clear();
+            fragment.searchAdapter.notifyDataSetChanged();
             fragment.showProgress();
             SearchTreeRequest searchTreeRequest = new SearchTreeRequest();
             searchTreeRequest.setUniqueNo(PreferencesUtils.getLoginData().userUniqueId);
@@ -34,9 +32,8 @@ public final class TreeViewFragmentSearchClickListener implements View.OnClickLi
             searchTreeRequest.setSearchText(fragment.edtSearch.getText().toString().trim());
             searchTreeRequest.setLimit(20);
             searchTreeRequest.setSkipCount(0);
-            TreeSearchCallback searchCallback = new TreeSearchCallback(fragment);
             Call call = APIHelper.service.searchTree(APIHelper._token, searchTreeRequest);
-            call.enqueue(new ApiCallbackAdapter(searchCallback));
+            call.enqueue(new ApiCallbackAdapter(new TreeSearchCallback(fragment)));
             fragment.apiRequests.add(new APIRequest(call));
             return;
         }
