@@ -61,7 +61,7 @@ public class EnterQRCodeManuallyFragment extends BaseDashFragment implements Tex
         txtError.setVisibility(View.GONE);
         // Runs once here so the proceed button starts in the right state for an empty or restored
         // field.
-        isCodeProper();
+        updateProceedButton();
     }
 
     @Override
@@ -112,14 +112,13 @@ public class EnterQRCodeManuallyFragment extends BaseDashFragment implements Tex
     @Override
     public void afterTextChanged(Editable editable) {
         // Re-evaluated after every edit, so the button tracks the current text.
-        isCodeProper();
+        updateProceedButton();
     }
 
     /**
-     * Enables proceed only when StringUtils.isValidText accepts the field. Nothing is returned
-     * despite the name.
+     * Enables proceed only when StringUtils.isValidText accepts the field.
      */
-    public final void isCodeProper() {
+    public final void updateProceedButton() {
         if (StringUtils.isValidText(et_code)) {
             btn_proceed.setEnabled(true);
         } else {
