@@ -57,7 +57,7 @@ public class TermsTest extends AppTestBase {
         await("spinner_select_country");
         TermsConditionsFragment terms = (TermsConditionsFragment) main().getCurrentFragment();
         assertNull(host.view("btn_agree"));
-        await(() -> terms.counterAdapter.getCount() == 7, "the country list");
+        await(() -> terms.countryAdapter.getCount() == 7, "the country list");
         await(() -> url(terms.webView) != null && url(terms.webView).endsWith("terms_and_conditions_SGP.html"), "the first country's page");
         host.select("spinner_select_country", 1);
         assertEquals("Philippines", terms.spinnerCountry.getSelectedItem().toString());

@@ -64,8 +64,8 @@ public class CountryListCallback implements APICallback {
 
                 // Countries are appended to whatever the adapter already holds; existing entries
                 // are not replaced.
-                owner.counterAdapter.addAll(Arrays.asList(countryListResponse.getCountries()));
-                owner.counterAdapter.notifyDataSetChanged();
+                owner.countryAdapter.addAll(Arrays.asList(countryListResponse.getCountries()));
+                owner.countryAdapter.notifyDataSetChanged();
             } else {
                 AppLogHelper.log('e', TermsConditionsFragment.class.getSimpleName(), countryListResponse.message);
                 owner.showToast(countryListResponse.message);

@@ -26,7 +26,7 @@ import sg.briraria.frontrawnative.utils.StringUtils;
  */
 public class TermsConditionsFragment extends BaseDashFragment implements AdapterView.OnItemSelectedListener {
     public boolean isAgreeButtonRequired;
-    public ArrayAdapter<Country> counterAdapter;
+    public ArrayAdapter<Country> countryAdapter;
     public List<Country> countryList;
     public String country;
     public View sectionCountry;
@@ -88,9 +88,9 @@ public class TermsConditionsFragment extends BaseDashFragment implements Adapter
         } else {
             sectionCountry.setVisibility(View.VISIBLE);
             // Starts empty. CountryListCallback adds the countries later.
-            counterAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item);
-            counterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spinnerCountry.setAdapter(counterAdapter);
+            countryAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item);
+            countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinnerCountry.setAdapter(countryAdapter);
             spinnerCountry.setOnItemSelectedListener(this);
         }
     }
