@@ -63,7 +63,7 @@ import sg.briraria.frontrawnative.utils.StringUtils;
  * straight away when nothing is due) and confirms it with updateOrder.
  * Orders: product (member) / product by referral (non-member, the referral is required), first
  * package (basic info), package upgrade (member, no upline chosen) and another account's package
- * (member, with upline). No anonymous classes here: CheckoutFragment$8 is a top-level class.
+ * (member, with upline).
  */
 public class CheckoutFragment extends BaseDashFragment {
 
@@ -383,7 +383,7 @@ public class CheckoutFragment extends BaseDashFragment {
             request.setMerchantOrderId(data.getMerchantOrderId());
             request.setPaymentToken("sdfdfslo");
             request.setAmount(data.getAmount());
-            updateOrder(request, new CheckoutFragment$8(this, data.getMerchantOrderId()));
+            updateOrder(request, new CheckoutFreeOrderCallback(this, data.getMerchantOrderId()));
             return;
         }
         FenreniaBasicConfig basicConfig = basicPaymentConfig();

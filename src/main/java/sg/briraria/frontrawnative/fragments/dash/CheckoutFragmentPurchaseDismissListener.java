@@ -6,11 +6,11 @@ import com.frontrowofficial.R;
 
 final class CheckoutFragmentPurchaseDismissListener implements DialogInterface.OnDismissListener {
 
-  private final CheckoutFragment$8 listener;
+  private final CheckoutFreeOrderCallback listener;
   private final String details;
   private final int code;
 
-  CheckoutFragmentPurchaseDismissListener(CheckoutFragment$8 listener, int code, String details) {
+  CheckoutFragmentPurchaseDismissListener(CheckoutFreeOrderCallback listener, int code, String details) {
     this.listener = listener;
     this.code = code;
     this.details = details;
@@ -21,7 +21,7 @@ final class CheckoutFragmentPurchaseDismissListener implements DialogInterface.O
    * the details to the purchase-details callback.
    */
   @Override public void onDismiss(DialogInterface dialogInterface) {
-    listener.this$0.callback.onPurchaseDetailsRequested(listener.this$0.purchaseInfo,
-        String.valueOf(code), listener.this$0.getString(R.string.success), details);
+    listener.fragment.callback.onPurchaseDetailsRequested(listener.fragment.purchaseInfo,
+        String.valueOf(code), listener.fragment.getString(R.string.success), details);
   }
 }

@@ -7,9 +7,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 final class CheckoutFragmentUpgradeDismissListener implements DialogInterface.OnDismissListener {
 
-  private final CheckoutFragment$8 listener;
+  private final CheckoutFreeOrderCallback listener;
 
-  CheckoutFragmentUpgradeDismissListener(CheckoutFragment$8 listener) {
+  CheckoutFragmentUpgradeDismissListener(CheckoutFreeOrderCallback listener) {
     this.listener = listener;
   }
 
@@ -17,7 +17,7 @@ final class CheckoutFragmentUpgradeDismissListener implements DialogInterface.On
     // The "package_refreshed" broadcast goes only to receivers in this app. The callback then
     // reports the upgrade as completed.
     Intent intent = new Intent("package_refreshed");
-    LocalBroadcastManager.getInstance(listener.this$0.getContext()).sendBroadcast(intent);
-    listener.this$0.callback.onPackageUpgradeCompleted();
+    LocalBroadcastManager.getInstance(listener.fragment.getContext()).sendBroadcast(intent);
+    listener.fragment.callback.onPackageUpgradeCompleted();
   }
 }
