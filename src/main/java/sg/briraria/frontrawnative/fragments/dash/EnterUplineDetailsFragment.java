@@ -120,7 +120,7 @@ public class EnterUplineDetailsFragment extends BaseDashFragment implements View
                     checkingPairRequest.setDrUniqueNo(directReferralNo);
                     // direction is "L", "R", or null when no side has been picked.
                     checkingPairRequest.setRelation(direction);
-                    EnterUplineDetailsFragment$1 pairCallback = new EnterUplineDetailsFragment$1(this, uplineNo, directReferralNo);
+                    EnterUplinePairCheckCallback pairCallback = new EnterUplinePairCheckCallback(this, uplineNo, directReferralNo);
                     Call pairCall = APIHelper.service.checkingPair(APIHelper._token, checkingPairRequest);
                     pairCall.enqueue(new ApiCallbackAdapter(pairCallback));
                     apiRequests.add(new APIRequest(pairCall));
@@ -135,7 +135,7 @@ public class EnterUplineDetailsFragment extends BaseDashFragment implements View
                         showProgress();
                         final String referrerUniqueNo = edtDirectReferral.getText().toString().trim();
                         ValidUniqueNoRequest referrerRequest = new ValidUniqueNoRequest(referrerUniqueNo);
-                        EnterUplineDetailsFragment$2 referrerCallback = new EnterUplineDetailsFragment$2(this, referrerUniqueNo);
+                        EnterUplineReferrerCheckCallback referrerCallback = new EnterUplineReferrerCheckCallback(this, referrerUniqueNo);
                         Call referrerCall = APIHelper.service.checkUniqueNo(APIHelper._token, referrerRequest);
                         referrerCall.enqueue(new ApiCallbackAdapter(referrerCallback));
                         apiRequests.add(new APIRequest(referrerCall));

@@ -10,11 +10,11 @@ import sg.briraria.frontrawnative.api.responses.ValidUniqueNoResponse;
 /**
  * Handles the server's answer to the referrer account number check for product purchases.
  */
-public class EnterUplineDetailsFragment$2 implements APICallback {
+public class EnterUplineReferrerCheckCallback implements APICallback {
     public final EnterUplineDetailsFragment enterUplineFragment;
     public final String directReferral;
 
-    public EnterUplineDetailsFragment$2(EnterUplineDetailsFragment fragment, String directReferral) {
+    public EnterUplineReferrerCheckCallback(EnterUplineDetailsFragment fragment, String directReferral) {
         this.enterUplineFragment = fragment;
         this.directReferral = directReferral;
     }

@@ -8,12 +8,12 @@ import sg.briraria.frontrawnative.api.responses.CheckingPairResponse;
 /**
  * Handles the server's answer to the upline, referrer and side pair check.
  */
-public class EnterUplineDetailsFragment$1 implements APICallback {
+public class EnterUplinePairCheckCallback implements APICallback {
     public final EnterUplineDetailsFragment enterUplineFragment;
     public final String upline;
     public final String directReferral;
 
-    public EnterUplineDetailsFragment$1(EnterUplineDetailsFragment fragment, String upline, String directReferral) {
+    public EnterUplinePairCheckCallback(EnterUplineDetailsFragment fragment, String upline, String directReferral) {
         this.enterUplineFragment = fragment;
         this.upline = upline;
         this.directReferral = directReferral;
