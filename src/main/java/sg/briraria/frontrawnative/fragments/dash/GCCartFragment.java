@@ -67,8 +67,8 @@ public class GCCartFragment extends BaseDashFragment implements GCCartAdapter.GC
         // The adapter starts empty; refreshFragment fills it from GCCart.cartItems.
         adapter = new GCCartAdapter(new ArrayList<>(), this);
         rvCart.setAdapter(adapter);
-        // Swiping a row removes it through GCCartFragment$1.
-        GCCartFragment$1 itemTouchHelperCallback = new GCCartFragment$1(this, getContext());
+        // Swiping a row removes it through GCCartSwipeRemoveCallback.
+        GCCartSwipeRemoveCallback itemTouchHelperCallback = new GCCartSwipeRemoveCallback(this, getContext());
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchHelperCallback);
         itemTouchHelper.attachToRecyclerView(rvCart);
         // The total and empty-state views follow the shared cart as it stands now, and are

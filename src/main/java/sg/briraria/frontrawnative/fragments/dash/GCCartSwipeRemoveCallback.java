@@ -11,10 +11,10 @@ import sg.briraria.frontrawnative.entities.GCCartItem;
 import sg.briraria.frontrawnative.utils.PreferencesUtils;
 import sg.briraria.frontrawnative.utils.RecyclerItemTouchHelper;
 
-public class GCCartFragment$1 extends RecyclerItemTouchHelper {
+public class GCCartSwipeRemoveCallback extends RecyclerItemTouchHelper {
     public final GCCartFragment cartFragment;
 
-    public GCCartFragment$1(GCCartFragment fragment, Context context) {
+    public GCCartSwipeRemoveCallback(GCCartFragment fragment, Context context) {
         super(context);
         cartFragment = fragment;
     }
