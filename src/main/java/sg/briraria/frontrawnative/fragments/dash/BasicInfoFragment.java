@@ -179,11 +179,11 @@ public class BasicInfoFragment extends BaseImagePickerFragment implements
         if (bitmap != null) {
             imgProfile.setImageBitmap(bitmap);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            // Quality 50 gives a smaller string at the cost of image detail. Flag 0 is
-            // Base64.DEFAULT, which wraps the output with line breaks.
+            // Quality 50 gives a smaller string at the cost of image detail. Base64.DEFAULT
+            // wraps the output with line breaks.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
             byte[] byteArray = stream.toByteArray();
-            profilePic = Base64.encodeToString(byteArray, 0);
+            profilePic = Base64.encodeToString(byteArray, Base64.DEFAULT);
             // profilePic is not part of the validity rules. This call only refreshes the button
             // state.
             checkDataValidity();

@@ -1,5 +1,7 @@
 package sg.briraria.frontrawnative.fragments.dash;
 
+import android.view.View;
+
 import info.ankurpandya.logutils.AppLogHelper;
 
 import sg.briraria.frontrawnative.api.APICallback;
@@ -27,7 +29,7 @@ public class EnterUplinePairCheckCallback implements APICallback {
             // onReferralAndUplineSelected. The side is read from the fragment when the response
             // arrives, not when the request was sent.
             if (checkingPairResponse.success) { // Purchase success
-                enterUplineFragment.txtError.setVisibility(8);
+                enterUplineFragment.txtError.setVisibility(View.GONE);
                 if (enterUplineFragment.purchaseInfo != null) {
                     enterUplineFragment.purchaseInfo.uplineUniqueNo = upline;
                     enterUplineFragment.purchaseInfo.direction = enterUplineFragment.direction;
@@ -40,7 +42,7 @@ public class EnterUplinePairCheckCallback implements APICallback {
             } else {
                 // A rejected pair shows the server's message unchanged.
                 enterUplineFragment.txtError.setText(checkingPairResponse.message);
-                enterUplineFragment.txtError.setVisibility(0);
+                enterUplineFragment.txtError.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             AppLogHelper.printStackTrace(e);

@@ -1,5 +1,7 @@
 package sg.briraria.frontrawnative.fragments.dash;
 
+import android.view.View;
+
 import com.frontrowofficial.R;
 
 import info.ankurpandya.logutils.AppLogHelper;
@@ -24,14 +26,14 @@ public class EnterUplineReferrerCheckCallback implements APICallback {
         enterUplineFragment.hideProgress();
         try {
             if (validUniqueNoResponse.success) {
-                enterUplineFragment.txtError.setVisibility(8);
+                enterUplineFragment.txtError.setVisibility(View.GONE);
                 // On success only the referrer number captured at click time is passed on.
                 enterUplineFragment.callback.onPurchaseReferralSelected("", directReferral);
                 return;
             }
             // A rejected number shows a fixed invalid-account message, not the server's text.
             enterUplineFragment.txtError.setText(enterUplineFragment.getString(R.string.invalid_acc_no));
-            enterUplineFragment.txtError.setVisibility(0);
+            enterUplineFragment.txtError.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             AppLogHelper.printStackTrace(e);
         }

@@ -18,9 +18,9 @@ public final class PackageVoucherRedeemClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         if (TextUtils.isEmpty(this.fragment.edtEnterVoucherCode.getText().toString())) {
-            this.fragment.txtError.setVisibility(0);
+            this.fragment.txtError.setVisibility(View.VISIBLE);
         } else {
-            this.fragment.txtError.setVisibility(8);
+            this.fragment.txtError.setVisibility(View.GONE);
             this.fragment.showProgress();
             PackageVoucherStatusRequest request = new PackageVoucherStatusRequest();
             if (this.fragment.isForUpgrade) {
