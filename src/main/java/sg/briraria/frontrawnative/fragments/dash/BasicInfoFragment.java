@@ -379,7 +379,7 @@ public class BasicInfoFragment extends BaseImagePickerFragment implements
         super.refreshFragment();
         // Copies the stored terms acceptance into the checkbox, which cannot be ticked by hand,
         // then re-checks the form.
-        chkTerms.setChecked(PreferencesUtils.loginPref.preferences.getBoolean("termsAndConditions", false));
+        chkTerms.setChecked(PreferencesUtils.loginPref.preferences.getBoolean(PreferencesUtils.KEY_TERMS, false));
         checkDataValidity();
     }
 

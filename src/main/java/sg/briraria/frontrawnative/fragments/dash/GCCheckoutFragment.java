@@ -273,13 +273,13 @@ public class GCCheckoutFragment extends BaseDashFragment {
      * Referral text is kept in login preferences under "purchase_referral".
      */
     private void storeEditBoxContent() {
-        PreferencesUtils.loginPref.preferences.edit().putString("purchase_referral", edt_referral.getText().toString()).apply();
+        PreferencesUtils.loginPref.preferences.edit().putString(PreferencesUtils.KEY_REFERRAL_NUMBER, edt_referral.getText().toString()).apply();
     }
 
     @Override
     public void refreshFragment() {
         super.refreshFragment();
-        String content = PreferencesUtils.loginPref.preferences.getString("purchase_referral", null);
+        String content = PreferencesUtils.loginPref.preferences.getString(PreferencesUtils.KEY_REFERRAL_NUMBER, null);
     }
 
     private void showPinDialog() {
