@@ -2,8 +2,6 @@ package sg.briraria.frontrawnative.fragments.dash;
 
 import android.view.View;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
-
 import java.util.List;
 
 import retrofit2.Call;
@@ -35,7 +33,7 @@ public final class PayUsingGCClickListener implements View.OnClickListener {
             }
         } else {
             // Paying with a voucher: check the entered code with the server first
-            voucherCode = GeneratedOutlineSupport.outline29(this.fragment.edtVoucherCode);
+            voucherCode = this.fragment.edtVoucherCode.getText().toString();
             request = new GCVoucherStatusRequest();
             request.setUniqueNo(PreferencesUtils.getLoginData().userUniqueId);
             request.setAccessToken(PreferencesUtils.getAccessToken());
