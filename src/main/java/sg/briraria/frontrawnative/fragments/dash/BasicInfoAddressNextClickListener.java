@@ -16,7 +16,6 @@ public final class BasicInfoAddressNextClickListener implements View.OnClickList
     public final void onClick(View view) {
         // Fields are checked in a fixed order. Only the first failing field gets an error and
         // focus, so the user fixes one field at a time.
-        BasicInfoAddressFragment fragment = this.fragment;
         if (fragment.addressLine1.getText().toString().trim().length() == 0) {
             fragment.addressLine1.setError(fragment.getString(R.string.mandatory_field));
             fragment.addressLine1.requestFocus();

@@ -17,7 +17,6 @@ public final class BasicInfoNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BasicInfoFragment fragment = this.fragment;
         BasicInfoData data = new BasicInfoData();
         data.spouseName = fragment.etSpouseName.getText().toString().trim();
         data.identityNumber = fragment.etIdentityNo.getText().toString().trim();

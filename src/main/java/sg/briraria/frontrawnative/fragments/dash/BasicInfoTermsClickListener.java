@@ -17,8 +17,6 @@ public final class BasicInfoTermsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BasicInfoFragment fragment = this.fragment;
-        DashCallback callback = fragment.callback;
         // The name of the logged-in user's country is looked up by id. The last match in the list
         // wins.
         int countryId = PreferencesUtils.getLoginData().countryId;
@@ -33,6 +31,6 @@ public final class BasicInfoTermsClickListener implements View.OnClickListener {
             }
         }
         // true marks the basic info screen. The business screen passes false.
-        callback.onTermsConditionRequest(countryName, true);
+        fragment.callback.onTermsConditionRequest(countryName, true);
     }
 }

@@ -279,7 +279,6 @@ public class GCCheckoutFragment extends BaseDashFragment {
     @Override
     public void refreshFragment() {
         super.refreshFragment();
-        String content = PreferencesUtils.loginPref.preferences.getString(PreferencesUtils.KEY_REFERRAL_NUMBER, null);
     }
 
     private void showPinDialog() {

@@ -74,8 +74,6 @@ public class GCProductInfoFragment extends BaseDashFragment {
 
         shimmerView = view.findViewById(R.id.product_info_shimmer_layout);
         productInfoView = view.findViewById(R.id.gc_product_info_view);
-
-        List<View> elements = new ArrayList<>();
     }
 
     /**

@@ -19,9 +19,6 @@ public final class GCProductOrderDismissListener implements DialogInterface.OnDi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        GCProductOrderResponseHandler handler = this.handler;
-        RegisterGCProductOrderData data = this.data;
-        UpdateOrderResponse updateResponse = this.updateResponse;
         PayUsingGCBalanceOrVoucherFragment fragment = handler.fragment;
         String merchantOrderId = String.valueOf(data.getMerchantOrderId());
         fragment.callback.onPurchaseDetailsRequested(fragment.purchaseInfo, merchantOrderId,

@@ -2,8 +2,6 @@ package sg.briraria.frontrawnative.fragments.dash;
 
 import android.view.View;
 
-import java.util.List;
-
 import retrofit2.Call;
 
 import sg.briraria.frontrawnative.api.APIHelper;
@@ -24,7 +22,6 @@ public final class GenerateCashOrGCVoucherClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        GenerateCashOrGCVoucherFragment fragment = this.fragment;
         double amount = Double.parseDouble(this.fragment.etAmount.getText().toString());
         if (fragment.type == 0) {
             // Cash voucher: deduct the amount from the locally stored wallet balance
@@ -40,12 +37,10 @@ public final class GenerateCashOrGCVoucherClickListener implements View.OnClickL
             request.setAccessToken(PreferencesUtils.getAccessToken());
             request.setUniqueNo(PreferencesUtils.getLoginData().userUniqueId);
             request.setGcValue(Integer.parseInt(this.fragment.etAmount.getText().toString().trim()));
-            List<APIRequest> apiRequests = this.fragment.apiRequests;
             GenerateGiftVoucherCallback callback = new GenerateGiftVoucherCallback(this.fragment);
             Call call = APIHelper.service.generateGiftVoucher(APIHelper._token, request);
             call.enqueue(new ApiCallbackAdapter(callback));
-            APIRequest apiRequest = new APIRequest(call);
-            apiRequests.add(apiRequest);
+            this.fragment.apiRequests.add(new APIRequest(call));
         }
     }
 }

@@ -14,7 +14,6 @@ public final class PackageVoucherScanClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        PackageVoucherRedeemFragment fragment = this.fragment;
         fragment.callback.onScanQRCode(fragment.purchaseInfo, fragment.getString(R.string.scan_package_voucher_qr));
     }
 }

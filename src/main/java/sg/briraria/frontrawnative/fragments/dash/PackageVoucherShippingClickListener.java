@@ -12,7 +12,6 @@ public final class PackageVoucherShippingClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        PackageVoucherRedeemFragment fragment = this.fragment;
         fragment.callback.onShippingDetailFragmentRequest(fragment.purchaseInfo);
     }
 }

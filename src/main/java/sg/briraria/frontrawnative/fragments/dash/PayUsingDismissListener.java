@@ -20,9 +20,6 @@ public final class PayUsingDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        PayUsingGCBalanceOrVoucherFragment.PaymentResponseHandler handler = this.handler;
-        FenreniaPaymentResponse paymentResponse = this.paymentResponse;
-        UpdateOrderResponse updateResponse = this.updateResponse;
         PayUsingGCBalanceOrVoucherFragment fragment = handler.fragment;
         fragment.callback.onPurchaseDetailsRequested(fragment.purchaseInfo, paymentResponse, updateResponse.getData()[0].getInvoiceNo());
     }

@@ -2,8 +2,6 @@ package sg.briraria.frontrawnative.fragments.dash;
 
 import android.view.View;
 
-import java.util.List;
-
 import retrofit2.Call;
 
 import sg.briraria.frontrawnative.api.APIHelper;
@@ -21,10 +19,6 @@ public final class PayUsingGCClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GCVoucherStatusRequest request;
-        String voucherCode;
-        List<APIRequest> apiRequests;
-        GCVoucherStatusCallback callback;
         if (!"gc_voucher".equals(this.fragment.payUsing)) {
             if (PreferencesUtils.getLoginData().isFrontrowMember) {
                 this.fragment.handleGCPurchaseOrder();
@@ -33,19 +27,17 @@ public final class PayUsingGCClickListener implements View.OnClickListener {
             }
         } else {
             // Paying with a voucher: check the entered code with the server first
-            voucherCode = this.fragment.edtVoucherCode.getText().toString();
-            request = new GCVoucherStatusRequest();
+            String voucherCode = this.fragment.edtVoucherCode.getText().toString();
+            GCVoucherStatusRequest request = new GCVoucherStatusRequest();
             request.setUniqueNo(PreferencesUtils.getLoginData().userUniqueId);
             request.setAccessToken(PreferencesUtils.getAccessToken());
             request.setCountryId(PreferencesUtils.getLoginData().countryId);
             request.setGCValue(500);
             request.setVoucherId(voucherCode);
-            apiRequests = this.fragment.apiRequests;
-            callback = new GCVoucherStatusCallback(this.fragment, request, voucherCode);
+            GCVoucherStatusCallback callback = new GCVoucherStatusCallback(this.fragment, request, voucherCode);
             Call call = APIHelper.service.checkGCVoucher(APIHelper._token, request);
             call.enqueue(new ApiCallbackAdapter(callback));
-            APIRequest apiRequest = new APIRequest(call);
-            apiRequests.add(apiRequest);
+            this.fragment.apiRequests.add(new APIRequest(call));
         }
     }
 }

@@ -15,17 +15,16 @@ public final class ShippingDetailsFragmentOnClickListener implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        ShippingDetailsFragment shippingDetailsFragment = this.fragment;
         if (PreferencesUtils.getLoginData() != null) {
-            if (shippingDetailsFragment.purchaseInfo.type.equals("gcPurchase")) {
-                shippingDetailsFragment.callback.onGCCheckoutScreenRequest(shippingDetailsFragment.purchaseInfo);
-            } else if (PreferencesUtils.getLoginData().isFrontrowMember || !shippingDetailsFragment.purchaseInfo.type.equals("package")) {
-                shippingDetailsFragment.callback.onShippingDetailsConfirmed(shippingDetailsFragment.purchaseInfo);
+            if (fragment.purchaseInfo.type.equals("gcPurchase")) {
+                fragment.callback.onGCCheckoutScreenRequest(fragment.purchaseInfo);
+            } else if (PreferencesUtils.getLoginData().isFrontrowMember || !fragment.purchaseInfo.type.equals("package")) {
+                fragment.callback.onShippingDetailsConfirmed(fragment.purchaseInfo);
             } else {
-                shippingDetailsFragment.callback.showBasicInfoFragment(shippingDetailsFragment.purchaseInfo);
+                fragment.callback.showBasicInfoFragment(fragment.purchaseInfo);
             }
         } else {
-            shippingDetailsFragment.showToast(shippingDetailsFragment.getString(R.string.msg_login_purchase));
+            fragment.showToast(fragment.getString(R.string.msg_login_purchase));
         }
     }
 }

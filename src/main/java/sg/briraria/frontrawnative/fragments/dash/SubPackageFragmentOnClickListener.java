@@ -7,7 +7,6 @@ public final class SubPackageFragmentOnClickListener implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        String str = SubPackageFragment.TAG;
         dialogInterface.dismiss();
     }
 }
