@@ -155,10 +155,10 @@ public class ProductInfoFragment extends BaseDashFragment {
     /**
      * Result of adding the product to the cart.
      */
-    public static class _AddToCartResponseCallback implements APICallback<AddToCartResponse> {
+    public static class AddToCartResponseCallback implements APICallback<AddToCartResponse> {
         private final ProductInfoFragment fragment;
 
-        public _AddToCartResponseCallback(ProductInfoFragment fragment) {
+        public AddToCartResponseCallback(ProductInfoFragment fragment) {
             this.fragment = fragment;
         }
 
