@@ -154,7 +154,7 @@ public class BasicInfoFragment extends BaseImagePickerFragment implements
         // stays empty until OfficeListCallback succeeds.
         apiRequests.add(APIHelper.getOfficeList(new GetOfficesRequest(PreferencesUtils.getLoginData().countryId), new OfficeListCallback(this)));
         btnEditProfilePic.setOnClickListener(new BasicInfoPickImageClickListener(this));
-        imgProfile.setOnClickListener(new BasicInfoPickImageAltClickListener(this));
+        imgProfile.setOnClickListener(new BasicInfoPickImageClickListener(this));
         // Stays disabled until checkDataValidity passes, so the address step opens only from a
         // complete form.
         btnSave.setEnabled(false);

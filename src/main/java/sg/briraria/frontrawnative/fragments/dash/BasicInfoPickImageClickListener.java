@@ -3,7 +3,7 @@ package sg.briraria.frontrawnative.fragments.dash;
 import android.view.View;
 
 /**
- * Opens the image picker. It does the same as the alternate pick-image listener.
+ * Opens the image picker; both the edit button and the profile picture use it.
  */
 public final class BasicInfoPickImageClickListener implements View.OnClickListener {
 
