@@ -71,7 +71,7 @@ public class CartFragment extends BaseDashFragment implements CartProductAdapter
         adapter = new CartProductAdapter(new ArrayList<>(), this);
         rvCart.setAdapter(adapter);
         btnProceed.setOnClickListener(new CartFragmentShippingDetailsListener(this));
-        btnViewAllProducts.setOnClickListener(new CartFragmentViewAllProductsButtonListener(this));
+        btnViewAllProducts.setOnClickListener(new CartFragmentViewAllProductsListener(this));
         txtAddMoreProducts.setOnClickListener(new CartFragmentViewAllProductsListener(this));
         showCart(null);
     }
