@@ -28,7 +28,7 @@ public class CheckoutFreeOrderCallback implements APICallback {
             String invoiceNo = orderResponse.getData() != null && orderResponse.getData().length > 0
                     ? orderResponse.getData()[0].getInvoiceNo() : null;
             fragment.showPaymentDone(fragment.isUpgrade()
-                    ? new CheckoutFragmentUpgradeDismissListener(this)
+                    ? new CheckoutPackageRefreshDismissListener(fragment)
                     : new CheckoutFragmentPurchaseDismissListener(this, merchantOrderId, invoiceNo));
         } else {
             fragment.handleGenericMessage(orderResponse);
