@@ -6,22 +6,22 @@ import com.frontrowofficial.R;
 
 final class CheckoutFragmentPurchaseDismissListener implements DialogInterface.OnDismissListener {
 
-  private final CheckoutFreeOrderCallback listener;
-  private final String details;
-  private final int code;
+  private final CheckoutFreeOrderCallback orderCallback;
+  private final String invoiceNo;
+  private final int merchantOrderId;
 
-  CheckoutFragmentPurchaseDismissListener(CheckoutFreeOrderCallback listener, int code, String details) {
-    this.listener = listener;
-    this.code = code;
-    this.details = details;
+  CheckoutFragmentPurchaseDismissListener(CheckoutFreeOrderCallback orderCallback, int merchantOrderId, String invoiceNo) {
+    this.orderCallback = orderCallback;
+    this.merchantOrderId = merchantOrderId;
+    this.invoiceNo = invoiceNo;
   }
 
   /**
-   * When the dialog closes, hands the purchase info, the code as a string, the success label and
-   * the details to the purchase-details callback.
+   * When the dialog closes, hands the purchase info, the order id as a string, the success label
+   * and the invoice number to the purchase-details callback.
    */
   @Override public void onDismiss(DialogInterface dialogInterface) {
-    listener.fragment.callback.onPurchaseDetailsRequested(listener.fragment.purchaseInfo,
-        String.valueOf(code), listener.fragment.getString(R.string.success), details);
+    orderCallback.fragment.callback.onPurchaseDetailsRequested(orderCallback.fragment.purchaseInfo,
+        String.valueOf(merchantOrderId), orderCallback.fragment.getString(R.string.success), invoiceNo);
   }
 }

@@ -5,24 +5,24 @@ import android.content.DialogInterface;
 import com.fenrenia.payment.entities.FenreniaPaymentResponse;
 
 /**
- * Keeps the payment response and details from construction. On dismiss, hands them to the callback
- * with the fragment's purchase info.
+ * Keeps the payment response and invoice number from construction. On dismiss, hands them to the
+ * callback with the fragment's purchase info.
  */
 final class CheckoutPaymentDismissListener implements DialogInterface.OnDismissListener {
 
   private final CheckoutFragment fragment;
   private final FenreniaPaymentResponse response;
-  private final String details;
+  private final String invoiceNo;
 
   CheckoutPaymentDismissListener(CheckoutFragment fragment, FenreniaPaymentResponse response,
-      String details) {
+      String invoiceNo) {
     this.fragment = fragment;
     this.response = response;
-    this.details = details;
+    this.invoiceNo = invoiceNo;
   }
 
   @Override public void onDismiss(DialogInterface dialog) {
-    fragment.callback.onPurchaseDetailsRequested(fragment.purchaseInfo, response, details);
+    fragment.callback.onPurchaseDetailsRequested(fragment.purchaseInfo, response, invoiceNo);
   }
 
 }
