@@ -223,7 +223,7 @@ public class GCCheckoutFragment extends BaseDashFragment {
             updateActionButton();
         });
 
-        btnProceed.setOnClickListener(view12 -> {
+        btnProceed.setOnClickListener(v -> {
             // Proceed is disabled until a choice is made, so this is a second guard.
             if (payBy == 0) {
                 showToast(R.string.txt_select_payby);

@@ -201,17 +201,17 @@ public class OrderDetailFragment extends BaseDashFragment {
                 new APICallback() {
                     @Override
                     public void onCallSuccess(Object data) {
-                        OrderDetailInfoResponse orderDetailInfo = (OrderDetailInfoResponse) data;
+                        OrderDetailInfoResponse orderDetailResponse = (OrderDetailInfoResponse) data;
                         showShimmerView(false);
                         try {
                             // A response with no body counts as a load failure, so the user gets a
                             // toast and the server message is logged.
-                            if (orderDetailInfo.getBody() != null) {
-                                showOrderDetail(orderDetailInfo.getBody());
+                            if (orderDetailResponse.getBody() != null) {
+                                showOrderDetail(orderDetailResponse.getBody());
                             } else {
                                 showToast(R.string.unable_to_load_data);
                                 AppLogHelper.log('e', OrderDetailFragment.class.getSimpleName(),
-                                        orderDetailInfo.message);
+                                        orderDetailResponse.message);
                             }
                         } catch (Exception e) {
                             AppLogHelper.printStackTrace(e);
