@@ -6,11 +6,11 @@ import sg.briraria.frontrawnative.api.responses.registergcproductorder.RegisterG
 import sg.briraria.frontrawnative.api.responses.updateorder.UpdateOrderResponse;
 
 public final class GCProductOrderDismissListener implements DialogInterface.OnDismissListener {
-    public final GCProductOrderResponseHandler handler;
+    public final PayUsingGCBalanceOrVoucherFragment.PaymentResponseHandler handler;
     public final RegisterGCProductOrderData data;
     public final UpdateOrderResponse updateResponse;
 
-    public GCProductOrderDismissListener(GCProductOrderResponseHandler handler, RegisterGCProductOrderData data, UpdateOrderResponse updateResponse) {
+    public GCProductOrderDismissListener(PayUsingGCBalanceOrVoucherFragment.PaymentResponseHandler handler, RegisterGCProductOrderData data, UpdateOrderResponse updateResponse) {
         this.handler = handler;
         this.data = data;
         this.updateResponse = updateResponse;

@@ -185,7 +185,7 @@ public class PayUsingGCBalanceOrVoucherFragment extends BaseDashFragment
 												.dialogType(NewSelfDisposableDialogFragment.DialogType.DIALOG_PAYMENT_STATUS)
 												.onDismiss(() -> {
 													if (data.success == 1) {
-														new GCProductOrderDismissListener(new GCProductOrderResponseHandler(PayUsingGCBalanceOrVoucherFragment.this), data, responseOrder).onDismiss(null);
+														new GCProductOrderDismissListener(new PaymentResponseHandler(PayUsingGCBalanceOrVoucherFragment.this), data, responseOrder).onDismiss(null);
 													}
 												})
 												.message(getString(R.string.payment_done))
@@ -351,7 +351,7 @@ public class PayUsingGCBalanceOrVoucherFragment extends BaseDashFragment
 												.dialogType(NewSelfDisposableDialogFragment.DialogType.DIALOG_PAYMENT_STATUS)
 												.onDismiss(() -> {
 													if (data.success == 1) {
-														new GCProductOrderDismissListener(new GCProductOrderResponseHandler(PayUsingGCBalanceOrVoucherFragment.this), data, responseOrder).onDismiss(null);
+														new GCProductOrderDismissListener(new PaymentResponseHandler(PayUsingGCBalanceOrVoucherFragment.this), data, responseOrder).onDismiss(null);
 													}
 												})
 												.message(getString(R.string.payment_done))
@@ -577,7 +577,8 @@ public class PayUsingGCBalanceOrVoucherFragment extends BaseDashFragment
 	}
 
 	/**
-	 * Holds the pay screen whose payment answer is being handled (read by PayUsingDismissListener).
+	 * Holds the pay screen whose payment answer is being handled (read by PayUsingDismissListener
+	 * and GCProductOrderDismissListener).
 	 */
 	public static class PaymentResponseHandler {
 		public final PayUsingGCBalanceOrVoucherFragment fragment;
