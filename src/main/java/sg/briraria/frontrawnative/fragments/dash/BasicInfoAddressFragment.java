@@ -147,7 +147,7 @@ public class BasicInfoAddressFragment extends BaseDashFragment
             case R.id.spinner_select_country:
                 // Every country selection, including the programmatic preselection, sends a new
                 // province request. ProvinceCallback then replaces the state adapter.
-                if (((Country) parent.getSelectedItem()) != null) {
+                if (parent.getSelectedItem() != null) {
                     country = (Country) parent.getSelectedItem();
                     // The last country's province is dropped until this country's list selects one.
                     province = null;

@@ -306,7 +306,7 @@ public class GCCheckoutFragment extends BaseDashFragment {
         // This is set after show() because getButton returns null before the dialog is shown.
         // Replacing the listener here keeps the dialog open on an empty PIN instead of letting the
         // builder's listener dismiss it.
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener((View.OnClickListener) view -> {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view -> {
             String pin = edtPin.getText().toString();
 
             if (pin.trim().isEmpty()) {
