@@ -24,7 +24,7 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
-    /** Listener bound to this auth instance, handed to a call (GeneratedOutlineSupport.outline23). */
+    /** Listener bound to this auth instance, handed to a call. */
     public class zzb {
     }
 }
